@@ -1,0 +1,8 @@
+// Plain stand-in for the chart renderer com.github.mikephil.charting, which no registry here
+// serves: only what the report screen calls. See README.
+package com.github.mikephil.charting.components;
+
+public class LegendEntry {
+    public int formColor;
+    public String label;
+}
