@@ -269,7 +269,7 @@ public class ExerciseScreen extends AppCompatActivity {
                     mDay.setdProgress(progr, planid);
                     Intent i = new Intent(context, Display_Exercises.class);
                     i.putExtra("daynum", daynum);
-                    i.putExtra("plainid", planid);
+                    i.putExtra("planid", planid);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i);
@@ -503,12 +503,21 @@ public class ExerciseScreen extends AppCompatActivity {
 
             }
 
-            // Moves to the next exercise. Past the last one the workout ends on the main screen.
-            // Otherwise the rest dialog opens, and its dismissal starts the next exercise.
+            // Moves to the next exercise and stores it with the day's progress, as Next does. Past
+            // the last one the workout ends on the main screen. Otherwise the rest dialog opens,
+            // and its dismissal starts the next exercise.
             public void onFinish() {
                 progressBar.setProgress(100);
                 tvLapses.setText(totallapses+"/"+totallapses);
                 exnum = exnum + 1;
+                if (planid == 2) {
+                    DaysList.setExnumOfDay_advance(daynum, exnum, spf);
+                } else if (planid == 1) {
+                    DaysList.setExnumOfDay_intermediate(daynum, exnum, spf);
+                } else {
+                    DaysList.setExnumOfDay_beginner(daynum, exnum, spf);
+                }
+                mDay.setdProgress(exnum * 100 / mDay.getdExerciseIds().size(), planid);
                 if (exnum >= mExerciseList.size()) {
                     Intent i = new Intent(context, MainActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

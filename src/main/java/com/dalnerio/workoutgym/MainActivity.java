@@ -164,6 +164,9 @@ public class MainActivity extends AppCompatActivity {
                 CalculateBMI();
 
                 return true;
+            case R.id.action_reset:
+                resetProgress();
+                return true;
         }
 
         return super.onOptionsItemSelected(item);
@@ -276,10 +279,10 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // BMI rounded to two decimals
-                double bmi = (Math.round(((bmiData.getWeight_kg() / (bmiData.getCm() / 100) / (bmiData.getCm() / 100.0)) * 100) / 100.0));
+                double bmi = (Math.round((bmiData.getWeight_kg() / (bmiData.getCm() / 100) / (bmiData.getCm() / 100.0)) * 100) / 100.0);
 
                 // Shows the value computed from bmiData's kg weight and cm height. For example, 70
-                // kg at 175 cm gives 70 / 1.75 / 1.75 ≈ 22.86 before rounding.
+                // kg at 175 cm gives 70 / 1.75 / 1.75 = 22.857..., shown as 22.86.
                 BMIText.setText("BMi : " + bmi);
                 bmiData.setBMI(bmi);
                 bmiData.SaveBMI(bmiData, context, spf);
@@ -337,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // BMI rounded to two decimals
-                double bmi = (Math.round(((bmiData.getWeight_kg() / (bmiData.getCm() / 100) / (bmiData.getCm() / 100.0)) * 100) / 100.0));
+                double bmi = (Math.round((bmiData.getWeight_kg() / (bmiData.getCm() / 100) / (bmiData.getCm() / 100.0)) * 100) / 100.0);
 
                 BMIText.setText("BMI :" + bmi);
                 bmiData.setBMI(bmi);
