@@ -58,6 +58,7 @@ public class DayExercisesTest {
         assertEquals("2/15", Screens.text(player, R.id.tvTotalLapses));
         assertEquals("2", shadowOf(speech).getLastSpokenText());
 
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.ibtn_play).getVisibility());
         player.findViewById(R.id.ibtn_pause).performClick();
         assertEquals(View.VISIBLE, player.findViewById(R.id.ibtn_play).getVisibility());
         Screens.waitSeconds(10);
