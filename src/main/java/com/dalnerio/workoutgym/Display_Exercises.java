@@ -229,6 +229,15 @@ public class Display_Exercises extends AppCompatActivity {
         startActivity(main);
     }
 
+    /**
+     * Taking the adapter off recycles the rows, which stops their image timers.
+     */
+    @Override
+    public void onDestroy() {
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
     public void playAnim(View view) {
         Animation anim = AnimationUtils.loadAnimation(Display_Exercises.this, R.anim.tap_to_start_zoom);
         view.startAnimation(anim);

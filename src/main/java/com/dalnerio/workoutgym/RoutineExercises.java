@@ -60,6 +60,15 @@ public class RoutineExercises extends AppCompatActivity {
     }
 
     /**
+     * Taking the adapter off recycles the rows, which stops their image timers.
+     */
+    @Override
+    public void onDestroy() {
+        ((RecyclerView) findViewById(R.id.exercise_recyclerview)).setAdapter(null);
+        super.onDestroy();
+    }
+
+    /**
      * The layout's "tap to start": runs the routine from its first exercise.
      */
     public void StartExercise(View view) {

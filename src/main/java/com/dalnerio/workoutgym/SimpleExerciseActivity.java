@@ -64,8 +64,7 @@ public class SimpleExerciseActivity extends AppCompatActivity {
 
     /**
      * The extras are read inside one try, so the defaults (20 reps, exnum 1, daynum 2) apply only
-     * when a key is absent. If there are no extras at all, the catch leaves reps at 0, which gives
-     * an empty strip and a zero-length timer.
+     * when a key is absent. Without extras or without a readable exercise the screen closes.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,6 +83,10 @@ public class SimpleExerciseActivity extends AppCompatActivity {
             daynum = intent.getExtras().getInt("daynum", 2);
         } catch (Exception e) {
 
+        }
+        if (exercise == null) {
+            finish();
+            return;
         }
         speakerbox = new Speakerbox(getApplication());
 

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import static org.junit.Assert.assertEquals;
@@ -24,23 +24,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayExercisesTest {
-    private static int frame(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.iv_Exercise_info)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void aDaysExerciseShowsItsInfoAndRunsAlone() {
         Intent day = new Intent().putExtra("daynum", 0).putExtra("planid", 1);
-        Activity list = Robolectric.buildActivity(Display_Exercises.class, day).setup().get();
+        ActivityController<Display_Exercises> screen = Robolectric.buildActivity(Display_Exercises.class, day).setup();
+        Activity list = screen.get();
         assertEquals("Day 1", Screens.text(list, R.id.tv_daynum_displayexercise));
         RecyclerView exercises = list.findViewById(R.id.exercise_recyclerview);
         assertEquals(8, exercises.getAdapter().getItemCount());
         View squats = Screens.row(exercises, 0);
         assertEquals("Squats", Screens.text(squats, R.id.tv_ExerciseName));
         assertEquals("15", Screens.text(squats, R.id.tv_NumberOfTimes));
-        int firstFrame = frame(squats);
+        int firstFrame = Screens.frame(squats);
         Screens.waitSeconds(1);
-        assertNotEquals(firstFrame, frame(squats));
+        assertNotEquals(firstFrame, Screens.frame(squats));
 
         squats.performClick();
         Dialog info = Screens.dialog();
@@ -73,5 +70,16 @@ public class DayExercisesTest {
         Screens.waitSeconds(30);
         assertEquals("15/15", Screens.text(player, R.id.tvTotalLapses));
         assertTrue(player.isFinishing());
+
+        // Once the list is closed its rows stop cycling.
+        screen.pause().stop().destroy();
+        firstFrame = Screens.frame(squats);
+        Screens.waitSeconds(1);
+        assertEquals(firstFrame, Screens.frame(squats));
+    }
+
+    @Test
+    public void anExerciseScreenOpenedWithoutItsExerciseCloses() {
+        assertTrue(Robolectric.buildActivity(SimpleExerciseActivity.class, new Intent()).create().get().isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,13 @@ final class Screens {
             }
         }
         throw new AssertionError("no button " + label);
+    }
+
+    /**
+     * The picture an exercise row shows now.
+     */
+    static int frame(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_Exercise_info)).getDrawable()).getCreatedFromResId();
     }
 
     static View row(RecyclerView list, int position) {

@@ -105,6 +105,7 @@ public class ExercisesRecyclerAdapter extends RecyclerView.Adapter<ExercisesRecy
 
                 if (size == 0 && i == 0) {
                     Toast.makeText(context, "Exercise has no image", Toast.LENGTH_SHORT).show();
+                    cancel();
                 } else if (i + 1 == size) {
                     holder.ivResource.setImageResource(mExerciseArrayList.get(position).getmResources().get(i));
 
@@ -159,6 +160,15 @@ public class ExercisesRecyclerAdapter extends RecyclerView.Adapter<ExercisesRecy
             }
         });
 
+    }
+
+    /**
+     * A row leaving the list stops cycling its images; binding it again starts a new timer.
+     */
+    @Override
+    public void onViewRecycled(@NonNull ExerciseHolder holder) {
+        if (holder.countDownTimer != null)
+            holder.countDownTimer.cancel();
     }
 
     @Override
@@ -237,16 +247,17 @@ public class ExercisesRecyclerAdapter extends RecyclerView.Adapter<ExercisesRecy
         tvExerciseNameInfo.setTextColor(ContextCompat.getColor(context, R.color.appWhite));
         tvExerciseNumbersInfo.setTextColor(ContextCompat.getColor(context, R.color.appWhite));
         tvDescriptionInfo.setText(exercise.getmDescription()+" ");
-        // The exercise needs at least two image resources. With fewer, get(1) throws
-        // IndexOutOfBoundsException.
-        ivOneInfo.setImageResource(exercise.getmResources().get(0));
-        ivTwoInfo.setImageResource(exercise.getmResources().get(1));
+        // Shows the first two images, those that the exercise has.
+        if (exercise.getmResources().size() > 0)
+            ivOneInfo.setImageResource(exercise.getmResources().get(0));
+        if (exercise.getmResources().size() > 1)
+            ivTwoInfo.setImageResource(exercise.getmResources().get(1));
 
         ImageButton imageButton = dialogInfo.findViewById(R.id.ButtonId);
 
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClick(View v) {
                 view.setBackgroundColor(ContextCompat.getColor(context , R.color.appWhite));
                tvExerciseNameInfo.setTextColor(ContextCompat.getColor(context, R.color.appBlack));
                 tvExerciseNumbersInfo.setTextColor(ContextCompat.getColor(context, R.color.appColortwo));

@@ -93,13 +93,15 @@ public class RoutineExercisesAdapter extends RecyclerView.Adapter<RoutineExercis
                 public void onTick(long l) {
 
                     {
-                        // With no images, imgnum stays 0, so the toast repeats on every tick.
+                        // With no images there is nothing to cycle: the toast shows once and the
+                        // timer stops.
                         if(size == 0 && imgnum == 0){
                             Toast.makeText(
                                     context,
                                     "Exercise has no image",
                                     Toast.LENGTH_SHORT
                             ).show();
+                            cancel();
                         }
                         else if(imgnum+1 == size){
                             // Last image: show it and wrap back to the first. With three images
@@ -153,6 +155,16 @@ public class RoutineExercisesAdapter extends RecyclerView.Adapter<RoutineExercis
                     return true;
                 }
             });
+        }
+    }
+
+    /**
+     * A row leaving the list stops cycling its images; binding it again starts a new timer.
+     */
+    @Override
+    public void onViewRecycled(RoutineViewHolder holder) {
+        if (holder.countDownTimer != null){
+            holder.countDownTimer.cancel();
         }
     }
 
@@ -223,17 +235,19 @@ public class RoutineExercisesAdapter extends RecyclerView.Adapter<RoutineExercis
         tvExerciseNumbersInfo.setTextColor(ContextCompat.getColor(context, R.color.appWhite));
         tvDescriptionInfo.setText(
                 exercise.getmDescription() + " ");
-        // The exercise needs at least two image resources here, or get throws
-        // IndexOutOfBoundsException.
-        ivOneInfo.setImageResource(exercise.getmResources().get(0));
-        ivTwoInfo.setImageResource(exercise.getmResources().get(1));
+        // Shows the first two images, those that the exercise has.
+        if (exercise.getmResources().size() > 0){
+            ivOneInfo.setImageResource(exercise.getmResources().get(0));
+        }
+        if (exercise.getmResources().size() > 1){
+            ivTwoInfo.setImageResource(exercise.getmResources().get(1));
+        }
 
         ImageButton button = dialogInfo.findViewById(R.id.ButtonId);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // v is the close button itself, not the row.
-                v.setBackgroundColor(ContextCompat.getColor(context, R.color.appWhite));
+                view.setBackgroundColor(ContextCompat.getColor(context, R.color.appWhite));
                 tvExerciseNameInfo.setTextColor(ContextCompat.getColor(context, R.color.appBlack));
                 tvExerciseNumbersInfo.setTextColor(ContextCompat.getColor(context, R.color.appColortwo));
                 // Dismissing runs the dismiss listener below, which then sets the row's final
