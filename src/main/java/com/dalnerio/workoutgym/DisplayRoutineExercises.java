@@ -125,9 +125,14 @@ public class DisplayRoutineExercises extends AppCompatActivity {
             Intent homeIntent = new Intent(getApplicationContext(), MainActivity.class);
             homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(homeIntent);
+            finish();
+            return;
         }
 
         getExercises(gettedString);
+        if (isFinishing()) {
+            return;
+        }
 
         mExercise = mExercises.get(routinexnum);
 
@@ -155,8 +160,8 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         ibtnInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // dialogInfoShown is never cleared, so only the first tap opens the dialog, and
-                // onPause will not reopen it after that.
+                // dialogInfoShown is cleared when the dialog closes, so a tap opens it only while
+                // it is not already shown.
                 if (!dialogInfoShown) {
                     InfoClick();
                     dialogInfoShown = true;
@@ -308,7 +313,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
 
 
         // Duration and lapse count are fixed here rather than read from mExercise.
-        tvtotalLapses.setText("x30");
+        tvtotalLapses.setText("x25");
 
         mTotalTime = (long) 60000;
         totallapses = 25;
@@ -348,11 +353,12 @@ public class DisplayRoutineExercises extends AppCompatActivity {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            finish();
         }
     }
 
     /**
-     * Requires mExercise to have at least two image resources, for get(0) and get(1).
+     * Shows the description and the first two images, those that mExercise has.
      */
     public void InfoClick() {
 
@@ -380,8 +386,12 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         textViewDescription.setText(mExercise.getmDescription());
 
 
-        iv_one.setImageResource(mExercise.getmResources().get(0));
-        iv_two.setImageResource(mExercise.getmResources().get(1));
+        if (mExercise.getmResources().size() > 0) {
+            iv_one.setImageResource(mExercise.getmResources().get(0));
+        }
+        if (mExercise.getmResources().size() > 1) {
+            iv_two.setImageResource(mExercise.getmResources().get(1));
+        }
 
 
         ImageButton ibtnEnter = (ImageButton) dialog2.findViewById(R.id.ButtonId);
@@ -400,6 +410,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 ipause = false;
+                dialogInfoShown = false;
 
                 StartExercise(mTotalTimeforexercise);
                 ibtnPlay.setVisibility(View.INVISIBLE);
@@ -438,10 +449,10 @@ public class DisplayRoutineExercises extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
 
 
-                // Progress is measured against the full mTotalTime, so it stays continuous across
-                // pause and resume. With 60000 ms the divisor is 60000 / 1100 = 54 (integer
-                // division), and 30000 ms left gives (60 - 30) / 54 = 0.55, i.e. 55%.
-                double percentage = ((mTotalTime / 1000) - (millisUntilFinished / 1000)) / (double) (mTotalTime / 1100);
+                // Progress is the share of the full mTotalTime's seconds that has passed, so it
+                // stays continuous across pause and resume: 30000 ms left of 60000 gives
+                // (60 - 30) / 60 = 0.5, i.e. 50%.
+                double percentage = ((mTotalTime / 1000) - (millisUntilFinished / 1000)) / (double) (mTotalTime / 1000);
 
                 progressBar.setProgress((int) (percentage * 100));
 
@@ -482,7 +493,8 @@ public class DisplayRoutineExercises extends AppCompatActivity {
                     // dismiss can restart from it.
                     mTotalTimeforexercise = millisUntilFinished;
 
-                    if (lapsenow > totallapses) {
+                    // The last lapse ends the exercise.
+                    if (lapsenow >= totallapses) {
                         this.cancel();
                         this.onFinish();
                     }
@@ -553,6 +565,8 @@ public class DisplayRoutineExercises extends AppCompatActivity {
 
     // Countdown dialog shown before each exercise
     public void showMyDialog(ImageButton btnNext, ImageButton btnBack) {
+        // The exercise about to start, whose description the dialog shows.
+        mExercise = mExercises.get(routinexnum);
         Application Acontext = getApplication();
         dialogD = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialogD.setCancelable(false);
@@ -660,7 +674,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
                 mCountDown.cancel();
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         });
@@ -707,11 +721,11 @@ public class DisplayRoutineExercises extends AppCompatActivity {
 
     /**
      * Leaving the screen opens the info dialog, which also pauses the running timer, unless a
-     * dialog is already open.
+     * dialog is already open or the screen is closing.
      */
     @Override
     public void onPause() {
-        if (!dialogWaitingShown && !dialogInfoShown) {
+        if (!dialogWaitingShown && !dialogInfoShown && !isFinishing()) {
             dialogInfoShown = true;
             InfoClick();
         }

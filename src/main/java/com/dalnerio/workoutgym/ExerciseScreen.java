@@ -153,8 +153,11 @@ public class ExerciseScreen extends AppCompatActivity {
         mExerciseAdapter=new ExerciseScreenRepetitionAdapter(mArrayList,context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(mExerciseAdapter);
-        // LoadData must run before showMyDialog, which reads the description of mExercise.
+        // LoadData must run before showMyDialog, which reads the exercise at exnum.
         LoadData();
+        if (isFinishing()) {
+            return;
+        }
         showMyDialog(ibtnNext,ibtnBack);
         // Initializing Progress bar image color
         if (Build.VERSION.SDK_INT <= 21) {
@@ -368,6 +371,11 @@ public class ExerciseScreen extends AppCompatActivity {
         speakerbox = new Speakerbox(this.getApplication());
         speakerbox.stop();
         Speakerbox s= new Speakerbox(this.getApplication());
+        // The new speakers keep the sound off when the user turned it off.
+        if (ibtnSoundDisable.getVisibility() == View.VISIBLE) {
+            speakerbox.mute();
+            s.mute();
+        }
         s.play(mExercise.getmName());
         tvExerciseName.setText(mExercise.getmName());
         // Each repetition gets two ticks of 1100 ms, the interval used in StartExercise. With 10
@@ -418,6 +426,7 @@ public class ExerciseScreen extends AppCompatActivity {
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             finish();
+            return;
         }
         mExerciseList = exerciseList.getExerciseForDays(mDaysList.get(daynum).getdExerciseIds());
         mExercise = mExerciseList.get(exnum);
@@ -541,6 +550,7 @@ public class ExerciseScreen extends AppCompatActivity {
      * listener.
      */
     public void showMyDialog(final ImageButton ibtnNext, final ImageButton ibtnBack) {
+        mExercise = mExerciseList.get(exnum);
         Application application = getApplication();
         dialogWaiting = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialogWaiting.setCancelable(false);
@@ -630,7 +640,7 @@ public class ExerciseScreen extends AppCompatActivity {
                 }
                 Intent i=new Intent(context,MainActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK) ;
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) ;
                 context.startActivity(i);
             }
         });
@@ -674,9 +684,8 @@ public class ExerciseScreen extends AppCompatActivity {
     }
 
     /**
-     * Pauses the exercise and shows its description with the first two frames, so the exercise
-     * must have at least two image resources. Closing the dialog resumes from
-     * mTotalTimeforexercise.
+     * Pauses the exercise and shows its description with the first two frames, those that it
+     * has. Closing the dialog resumes from mTotalTimeforexercise.
      */
     public void InfoClick() {
         final Speakerbox infoSpeakerbox = new Speakerbox(this.getApplication());
@@ -698,8 +707,12 @@ public class ExerciseScreen extends AppCompatActivity {
         final ImageView two = (ImageView) dialogInfo.findViewById(R.id.iv_two);
         TextView description = (TextView) dialogInfo.findViewById(R.id.textViewDescription);
         description.setText(mExercise.getmDescription());
-        one.setImageResource(mExercise.getmResources().get(0));
-        two.setImageResource(mExercise.getmResources().get(1));
+        if (mExercise.getmResources().size() > 0) {
+            one.setImageResource(mExercise.getmResources().get(0));
+        }
+        if (mExercise.getmResources().size() > 1) {
+            two.setImageResource(mExercise.getmResources().get(1));
+        }
         ImageButton b = (ImageButton) dialogInfo.findViewById(R.id.ButtonId);
         b.setOnClickListener(new View.OnClickListener() {
             @Override

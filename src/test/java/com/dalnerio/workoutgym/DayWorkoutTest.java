@@ -3,6 +3,7 @@ package com.dalnerio.workoutgym;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 
 import com.dalnerio.workoutgym.MyClasses.DaysList;
 import com.joshbrian.gymcoach.gym.coach.gymtrainer.workout.fitness.R;
@@ -11,8 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Day 1 of the beginner plan: six exercises, ten repetitions each.
@@ -59,16 +63,34 @@ public class DayWorkoutTest {
         assertEquals("x10", Screens.text(workout, R.id.tvTotalLapses));
         Screens.waitSeconds(5);
         assertEquals("2/10", Screens.text(workout, R.id.tv_Lapses));
+        workout.findViewById(R.id.ibtn_sound_enable).performClick();
 
         workout.findViewById(R.id.ibtn_next_exercise).performClick();
         assertEquals(1, storedExercise());
         assertEquals(16, storedProgress());
+        assertTrue(Screens.text(Screens.dialog().getWindow().getDecorView(), R.id.textView2).startsWith("Get into a plank"));
         skipWaiting();
         assertEquals("Push Ups", Screens.text(workout, R.id.tv_exercise_name));
+        // Sound stays off for the next exercise: its name is not spoken.
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(speech).getSpokenTextList().isEmpty());
 
         workout.findViewById(R.id.ibtn_back_exercise).performClick();
         assertEquals(0, storedExercise());
         assertEquals(0, storedProgress());
+        Screens.dialog().findViewById(R.id.ibtn_backscreen_waiting_dialog).performClick();
+        Intent main = Screens.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void aDayAlreadyDoneClosesTheWorkoutScreen() {
+        DaysList.setExnumOfDay_beginner(0, 6, Screens.spf());
+        Activity workout = Robolectric.buildActivity(ExerciseScreen.class, DAY_1).create().get();
+        assertTrue(workout.isFinishing());
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
     @Test

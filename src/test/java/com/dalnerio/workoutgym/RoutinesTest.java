@@ -15,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +38,24 @@ public class RoutinesTest {
         return routine;
     }
 
-    private static Activity startNightPlan() {
+    private static ActivityController<DisplayRoutineExercises> startNightPlan() {
         Activity routine = Robolectric.buildActivity(RoutineExercises.class, openNightPlan()).setup().get();
         routine.findViewById(R.id.textStart).performClick();
         Intent player = Screens.nextStarted();
         assertEquals(DisplayRoutineExercises.class.getName(), player.getComponent().getClassName());
-        return Robolectric.buildActivity(DisplayRoutineExercises.class, player).setup().get();
+        return Robolectric.buildActivity(DisplayRoutineExercises.class, player).setup();
+    }
+
+    private static void assertOpensMain() {
+        Intent main = Screens.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Test
     public void aRoutineCardListsItsExercisesAndOneRunsAlone() {
-        Activity routine = Robolectric.buildActivity(RoutineExercises.class, openNightPlan()).setup().get();
+        ActivityController<RoutineExercises> screen = Robolectric.buildActivity(RoutineExercises.class, openNightPlan()).setup();
+        Activity routine = screen.get();
         assertEquals("Night Plan", Screens.text(routine, R.id.tv_daynum_displayexercise));
         RecyclerView exercises = routine.findViewById(R.id.exercise_recyclerview);
         assertEquals(5, exercises.getAdapter().getItemCount());
@@ -61,11 +70,18 @@ public class RoutinesTest {
         assertEquals(SimpleExerciseActivity.class.getName(), one.getComponent().getClassName());
         assertEquals(25, one.getIntExtra("reps", 0));
         assertEquals("Flutter", new Gson().fromJson(one.getStringExtra("exercise"), Exercise.class).getmName());
+
+        // Once the list is closed its rows stop cycling.
+        View row = Screens.row(exercises, 0);
+        screen.pause().stop().destroy();
+        int frame = Screens.frame(row);
+        Screens.waitSeconds(1);
+        assertEquals(frame, Screens.frame(row));
     }
 
     @Test
     public void theRoutinePlayerSkipsPausesAndGoesBack() {
-        Activity player = startNightPlan();
+        Activity player = startNightPlan().get();
         Screens.dialog().findViewById(R.id.btn_skip_waiting_dialog).performClick();
         Screens.waitSeconds(3);
         assertEquals("Farward fold", Screens.text(player, R.id.tv_exercise_name));
@@ -81,8 +97,12 @@ public class RoutinesTest {
         info.findViewById(R.id.ButtonId).performClick();
         Screens.waitSeconds(3);
         assertEquals("2/25", Screens.text(player, R.id.tv_Lapses));
+        player.findViewById(R.id.ibtn_info).performClick();
+        assertTrue(Screens.dialog().isShowing());
+        Screens.dialog().findViewById(R.id.ButtonId).performClick();
 
         player.findViewById(R.id.ibtn_next_exercise).performClick();
+        assertTrue(Screens.text(Screens.dialog().getWindow().getDecorView(), R.id.textView2).startsWith("Lie flat on the floor"));
         Screens.dialog().findViewById(R.id.btn_skip_waiting_dialog).performClick();
         Screens.waitSeconds(0);
         assertEquals("Butt bridge", Screens.text(player, R.id.tv_exercise_name));
@@ -90,17 +110,33 @@ public class RoutinesTest {
         Screens.dialog().findViewById(R.id.btn_skip_waiting_dialog).performClick();
         Screens.waitSeconds(0);
         assertEquals("Farward fold", Screens.text(player, R.id.tv_exercise_name));
+        player.findViewById(R.id.ibtn_next_exercise).performClick();
+        Screens.dialog().findViewById(R.id.ibtn_backscreen_waiting_dialog).performClick();
+        assertOpensMain();
     }
 
     @Test
     public void theWholeRoutineRunsThroughItsFiveExercisesToTheMainScreen() {
-        Activity player = startNightPlan();
+        ActivityController<DisplayRoutineExercises> screen = startNightPlan();
+        Activity player = screen.get();
         for (String name : NIGHT_PLAN) {
             Screens.waitSeconds(12);
             assertEquals(name, Screens.text(player, R.id.tv_exercise_name));
             Screens.waitSeconds(59);
         }
-        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertOpensMain();
         assertTrue(player.isFinishing());
+        screen.pause();
+        assertFalse(Screens.dialog().isShowing());
+    }
+
+    @Test
+    public void aPlayerOpenedWithoutExercisesOrPastTheLastOneClosesToTheMainScreen() {
+        Intent noList = new Intent().putExtra("routineExercises", "");
+        assertTrue(Robolectric.buildActivity(DisplayRoutineExercises.class, noList).create().get().isFinishing());
+        assertOpensMain();
+        Intent pastTheEnd = new Intent().putExtra("routineExercises", "[]").putExtra("routinexnum", 0);
+        assertTrue(Robolectric.buildActivity(DisplayRoutineExercises.class, pastTheEnd).create().get().isFinishing());
+        assertOpensMain();
     }
 }
