@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -243,39 +244,44 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                // Height
-                if (DisCm) {
-                    String sHeight = etHeightCm.getText().toString();
+                // Text that is not a number is refused: nothing is saved and the dialog stays open.
+                try {
+                    // Height
+                    if (DisCm) {
+                        String sHeight = etHeightCm.getText().toString();
 
-                    // An empty field leaves the previous value in bmiData. Text that is not a
-                    // number makes Double.valueOf throw NumberFormatException.
-                    if (!sHeight.equals("") && !sHeight.isEmpty()) {
-                        bmiData.setCm(Double.valueOf(sHeight));
-                        heightok = true;
-                    }
-                } else {
-                    String sFeet = etHeightFeet.getText().toString().trim();
-                    String sInches = etHeightInch.getText().toString().trim();
-                    if (!sFeet.equals("") && !sInches.equals("")) {
-                        bmiData.setFeet(Double.valueOf(sFeet));
-                        bmiData.setInches(Double.valueOf(sInches));
-                        heightok = true;
-                    }
-                }
-
-                String sweight = etWeight.getText().toString().trim();
-                Log.e("MYTAGG", "" + sweight);
-                if (!sweight.equals("")) {
-
-                    if (DisKg) {
-                        bmiData.setWeight_kg(Double.valueOf(sweight));
-                        weightok = true;
+                        // An empty field leaves the previous value in bmiData.
+                        if (!sHeight.equals("") && !sHeight.isEmpty()) {
+                            bmiData.setCm(Double.valueOf(sHeight));
+                            heightok = true;
+                        }
                     } else {
-                        bmiData.setWeight_lb(Double.valueOf(sweight));
-                        weightok = true;
+                        String sFeet = etHeightFeet.getText().toString().trim();
+                        String sInches = etHeightInch.getText().toString().trim();
+                        if (!sFeet.equals("") && !sInches.equals("")) {
+                            bmiData.setFeet(Double.valueOf(sFeet));
+                            bmiData.setInches(Double.valueOf(sInches));
+                            heightok = true;
+                        }
                     }
 
+                    String sweight = etWeight.getText().toString().trim();
+                    Log.e("MYTAGG", "" + sweight);
+                    if (!sweight.equals("")) {
 
+                        if (DisKg) {
+                            bmiData.setWeight_kg(Double.valueOf(sweight));
+                            weightok = true;
+                        } else {
+                            bmiData.setWeight_lb(Double.valueOf(sweight));
+                            weightok = true;
+                        }
+
+
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "Please enter a number", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // BMI rounded to two decimals
@@ -289,6 +295,7 @@ public class MainActivity extends AppCompatActivity {
 
                 mFragmentReport = new FragmentReport();
                 loadFragment(mFragmentReport);
+                mBottomNav.getMenu().findItem(R.id.navigation_report).setChecked(true);
 
                 bmiDialog.dismiss();
 
@@ -306,37 +313,42 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                // Height
-                if (DisCm) {
-                    String sHeight = etHeightCm.getText().toString();
+                try {
+                    // Height
+                    if (DisCm) {
+                        String sHeight = etHeightCm.getText().toString();
 
-                    if (!sHeight.equals("") && !sHeight.isEmpty()) {
-                        bmiData.setCm(Double.valueOf(sHeight));
-                        heightok = true;
-                    }
-                } else {
-                    String sFeet = etHeightFeet.getText().toString().trim();
-                    String sInches = etHeightInch.getText().toString().trim();
-                    if (!sFeet.equals("") && !sInches.equals("")) {
-                        bmiData.setFeet(Double.valueOf(sFeet));
-                        bmiData.setInches(Double.valueOf(sInches));
-                        heightok = true;
-                    }
-                }
-
-                String sweight = etWeight.getText().toString().trim();
-                Log.e("MYTAGG", "" + sweight);
-                if (!sweight.equals("")) {
-
-                    if (DisKg) {
-                        bmiData.setWeight_kg(Double.valueOf(sweight));
-                        weightok = true;
+                        if (!sHeight.equals("") && !sHeight.isEmpty()) {
+                            bmiData.setCm(Double.valueOf(sHeight));
+                            heightok = true;
+                        }
                     } else {
-                        bmiData.setWeight_lb(Double.valueOf(sweight));
-                        weightok = true;
+                        String sFeet = etHeightFeet.getText().toString().trim();
+                        String sInches = etHeightInch.getText().toString().trim();
+                        if (!sFeet.equals("") && !sInches.equals("")) {
+                            bmiData.setFeet(Double.valueOf(sFeet));
+                            bmiData.setInches(Double.valueOf(sInches));
+                            heightok = true;
+                        }
                     }
 
+                    String sweight = etWeight.getText().toString().trim();
+                    Log.e("MYTAGG", "" + sweight);
+                    if (!sweight.equals("")) {
 
+                        if (DisKg) {
+                            bmiData.setWeight_kg(Double.valueOf(sweight));
+                            weightok = true;
+                        } else {
+                            bmiData.setWeight_lb(Double.valueOf(sweight));
+                            weightok = true;
+                        }
+
+
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "Please enter a number", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // BMI rounded to two decimals
@@ -396,6 +408,9 @@ public class MainActivity extends AppCompatActivity {
             }
 
         });
+        // The dialog opens on the units chosen last time.
+        rbHeightFeet.setChecked(!DisCm);
+        rbWeightLb.setChecked(!DisKg);
 
         etWeight.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -406,13 +421,13 @@ public class MainActivity extends AppCompatActivity {
         etHeightCm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                etHeightCm.setText("");
+                etHeightCm.setHint("");
             }
         });
         etHeightFeet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                etHeightFeet.setText("");
+                etHeightFeet.setHint("");
             }
         });
         etHeightInch.setOnClickListener(new View.OnClickListener() {

@@ -2,12 +2,15 @@ package com.dalnerio.workoutgym;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dalnerio.workoutgym.Fragments.DietPlanFragment;
 import com.dalnerio.workoutgym.Fragments.FragmentPlan;
 import com.dalnerio.workoutgym.Fragments.FragmentReport;
@@ -27,6 +30,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -55,6 +59,9 @@ public class MainActivityTest {
     @Test
     public void theToolbarBmiDialogCalculatesSavesAndShowsTheReport() {
         Dialog bmiDialog = menu(R.id.action_settings, "BMI");
+        type(bmiDialog, R.id.et_weight, ".");
+        bmiDialog.findViewById(R.id.btn_save).performClick();
+        assertTrue(bmiDialog.isShowing());
         type(bmiDialog, R.id.et_weight, "70");
         type(bmiDialog, R.id.et_height_cm, "175");
         bmiDialog.findViewById(R.id.btn_calculate).performClick();
@@ -66,6 +73,7 @@ public class MainActivityTest {
         assertFalse(bmiDialog.isShowing());
         assertEquals(22.86, new bmi().GET_CREATE_BMI(Screens.spf()).getBMI(), 0);
         assertEquals(FragmentReport.class, shown().getClass());
+        assertEquals(R.id.navigation_report, ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView3)).getSelectedItemId());
         assertEquals("22 (Normal and Healthy)", Screens.text(main, R.id.tvBMI_text));
 
         bmiDialog = menu(R.id.action_settings, "BMI");
@@ -74,6 +82,14 @@ public class MainActivityTest {
         bmi saved = new bmi().GET_CREATE_BMI(Screens.spf());
         assertEquals(70, saved.getWeight_kg(), 0);
         assertEquals(21.6, saved.getBMI(), 0);
+
+        // The units chosen last time show again.
+        bmiDialog = menu(R.id.action_settings, "BMI");
+        ((RadioButton) bmiDialog.findViewById(R.id.rb_height_feet)).setChecked(true);
+        bmiDialog.findViewById(R.id.btn_cancel).performClick();
+        bmiDialog = menu(R.id.action_settings, "BMI");
+        assertTrue(((RadioButton) bmiDialog.findViewById(R.id.rb_height_feet)).isChecked());
+        assertEquals(View.VISIBLE, bmiDialog.findViewById(R.id.et_height_feet).getVisibility());
     }
 
     @Test

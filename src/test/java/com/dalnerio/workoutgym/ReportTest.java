@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +57,7 @@ public class ReportTest {
     @Before
     public void openReport() {
         Screens.spf().edit().putInt("defaultplanid", 0)
-                .putString("days_progress_beginner", progress(60, 0))
+                .putString("days_progress_beginner", progress(62, 0))
                 .putString("days_progress_intermediate", progress(60, 60)).apply();
         storeBmi(22.86, 70, 175);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -87,11 +88,11 @@ public class ReportTest {
         LineChart line = (LineChart) ((FrameLayout) main.findViewById(R.id.chart_containera)).getChildAt(0);
         LineDataSet days = (LineDataSet) line.getData().getDataSets().get(0);
         assertEquals(30, days.getEntries().size());
-        assertEquals(60f, days.getEntries().get(14).getY(), 0);
+        assertEquals(62f, days.getEntries().get(14).getY(), 0);
         assertEquals(0f, days.getEntries().get(15).getY(), 0);
 
         PieChart pie = (PieChart) ((FrameLayout) main.findViewById(R.id.chart_containerc)).getChildAt(0);
-        float[] shares = {10, 20, 0, 70};
+        float[] shares = {10.333f, 20, 0, 69.667f};
         for (int i = 0; i < 4; i++) {
             PieEntry slice = pie.getData().getDataSet().getEntries().get(i);
             assertEquals(shares[i], slice.getY(), 0.001);
@@ -101,10 +102,12 @@ public class ReportTest {
         float radius = Math.min(pie.getWidth(), pie.getHeight() * 0.8f) * 0.3f;
         float x = pie.getWidth() / 2f + (float) (radius * Math.cos(angle));
         float y = pie.getHeight() * 0.4f + (float) (radius * Math.sin(angle));
+        // A German phone writes 10,33: the centre text still reads the share.
+        Locale.setDefault(Locale.GERMANY);
         long now = SystemClock.uptimeMillis();
         pie.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         pie.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        assertTrue(pie.getCenterText().toString().contains("beginner level is10.0% of whole progress"));
+        assertTrue(pie.getCenterText().toString().contains("beginner level is10.33% of whole progress"));
 
         RecyclerView history = main.findViewById(R.id.rv_history_radio);
         assertTrue(((RadioButton) Screens.row(history, 14).findViewById(R.id.rb_history)).isChecked());
@@ -131,6 +134,8 @@ public class ReportTest {
 
         // The units chosen last time carry over: 209.44 lb is 95 kg.
         edit = editBmi();
+        assertTrue(((RadioButton) edit.findViewById(R.id.rb_weight_lb)).isChecked());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.et_height_feet).getVisibility());
         type(edit, R.id.et_weight, "209.44");
         edit.findViewById(R.id.btn_calculate).performClick();
         assertEquals("BMI: 30.05", Screens.text(edit.getWindow().getDecorView(), R.id.tvBMI_text));
@@ -143,8 +148,14 @@ public class ReportTest {
     }
 
     @Test
-    public void aFieldLeftEmptyKeepsTheStoredValue() {
+    public void aFieldLeftEmptyOrNotANumberKeepsTheStoredValue() {
         Dialog edit = editBmi();
+        type(edit, R.id.et_height_cm, ".");
+        edit.findViewById(R.id.btn_calculate).performClick();
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(edit.isShowing());
+        assertEquals(22.86, storedBmi().getBMI(), 0);
+
         type(edit, R.id.et_height_cm, "180");
         edit.findViewById(R.id.btn_save).performClick();
 

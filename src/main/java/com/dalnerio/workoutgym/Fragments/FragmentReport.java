@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -51,7 +52,9 @@ import com.dalnerio.workoutgym.MyClasses.bmi;
 import com.joshbrian.gymcoach.gym.coach.gymtrainer.workout.fitness.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Report screen: a BMI card with unit switches and an edit dialog, a line chart of per-day
@@ -147,6 +150,7 @@ public class FragmentReport extends Fragment {
         }
         // Builds the tick list with one entry per day. For example, progress [0, 40, 100] gives
         // [false, true, true].
+        mticks.clear();
         for (int i = 0; i < progressList.size(); i++) {
             if (progressList.get(i) > 0)
                 mticks.add(true);
@@ -314,37 +318,42 @@ public class FragmentReport extends Fragment {
                     public void onClick(View view) {
                         boolean heightok = false;
                         boolean weightok;
-                        // DisCm picks the input: the single centimetre field, or the feet and
-                        // inches pair.
-                        if (DisCm) {
-                            String heightdata = et_height.getText().toString();
-                            if (!heightdata.equals("") && !heightdata.isEmpty()) {
-                                // Double.valueOf throws NumberFormatException for text that is not
-                                // a number.
-                                bmiData.setCm(Double.valueOf(heightdata));
-                                heightok = true;
-                            }
-                        } else {
-                            String feet = et_h_feet.getText().toString().trim();
-                            String inches = et_h_inch.getText().toString().trim();
-                            // Both feet and inches must be filled in; if only one is given, the
-                            // height is left as it was.
-                            if (!feet.equals("") && !inches.equals("")) {
-                                bmiData.setFeet(Double.valueOf(feet));
-                                bmiData.setInches(Double.valueOf(inches));
-                                heightok = true;
-                            }
-                        }
-                        String w = et_weight.getText().toString().trim();
-                        Log.e("MYTAGG", w);
-                        if (!w.equals("")) {
-                            if (DisKg) {
-                                bmiData.setWeight_kg(Double.valueOf(w));
-                                weightok = true;
+                        // Text that is not a number is refused: nothing is saved and the dialog
+                        // stays open.
+                        try {
+                            // DisCm picks the input: the single centimetre field, or the feet and
+                            // inches pair.
+                            if (DisCm) {
+                                String heightdata = et_height.getText().toString();
+                                if (!heightdata.equals("") && !heightdata.isEmpty()) {
+                                    bmiData.setCm(Double.valueOf(heightdata));
+                                    heightok = true;
+                                }
                             } else {
-                                bmiData.setWeight_lb(Double.valueOf(w));
-                                weightok = true;
+                                String feet = et_h_feet.getText().toString().trim();
+                                String inches = et_h_inch.getText().toString().trim();
+                                // Both feet and inches must be filled in; if only one is given, the
+                                // height is left as it was.
+                                if (!feet.equals("") && !inches.equals("")) {
+                                    bmiData.setFeet(Double.valueOf(feet));
+                                    bmiData.setInches(Double.valueOf(inches));
+                                    heightok = true;
+                                }
                             }
+                            String w = et_weight.getText().toString().trim();
+                            Log.e("MYTAGG", w);
+                            if (!w.equals("")) {
+                                if (DisKg) {
+                                    bmiData.setWeight_kg(Double.valueOf(w));
+                                    weightok = true;
+                                } else {
+                                    bmiData.setWeight_lb(Double.valueOf(w));
+                                    weightok = true;
+                                }
+                            }
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(context, "Please enter a number", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // BMI = kg / m². For example, 70 kg at 175 cm gives 70 / (1.75 × 1.75) =
                         // 22.857…, which is stored as 22.86. A height of 0 makes the division
@@ -419,31 +428,36 @@ public class FragmentReport extends Fragment {
                         //create and calculate BMI
                         boolean heightok = false;
                         boolean weightok;
-                        if (DisCm) {
-                            String heightdata = et_height.getText().toString();
-                            if (!heightdata.equals("") && !heightdata.isEmpty()) {
-                                bmiData.setCm(Double.valueOf(heightdata));
-                                heightok = true;
-                            }
-                        } else {
-                            String feet = et_h_feet.getText().toString().trim();
-                            String inches = et_h_inch.getText().toString().trim();
-                            if (!feet.equals("") && !inches.equals("")) {
-                                bmiData.setFeet(Double.valueOf(feet));
-                                bmiData.setInches(Double.valueOf(inches));
-                                heightok = true;
-                            }
-                        }
-                        String w = et_weight.getText().toString().trim();
-                        Log.e("MYTAGG", w);
-                        if (!w.equals("")) {
-                            if (DisKg) {
-                                bmiData.setWeight_kg(Double.valueOf(w));
-                                weightok = true;
+                        try {
+                            if (DisCm) {
+                                String heightdata = et_height.getText().toString();
+                                if (!heightdata.equals("") && !heightdata.isEmpty()) {
+                                    bmiData.setCm(Double.valueOf(heightdata));
+                                    heightok = true;
+                                }
                             } else {
-                                bmiData.setWeight_lb(Double.valueOf(w));
-                                weightok = true;
+                                String feet = et_h_feet.getText().toString().trim();
+                                String inches = et_h_inch.getText().toString().trim();
+                                if (!feet.equals("") && !inches.equals("")) {
+                                    bmiData.setFeet(Double.valueOf(feet));
+                                    bmiData.setInches(Double.valueOf(inches));
+                                    heightok = true;
+                                }
                             }
+                            String w = et_weight.getText().toString().trim();
+                            Log.e("MYTAGG", w);
+                            if (!w.equals("")) {
+                                if (DisKg) {
+                                    bmiData.setWeight_kg(Double.valueOf(w));
+                                    weightok = true;
+                                } else {
+                                    bmiData.setWeight_lb(Double.valueOf(w));
+                                    weightok = true;
+                                }
+                            }
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(context, "Please enter a number", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         double BMIvalue = bmiData.getWeight_kg() / ((bmiData.getCm() / 100.0) * (bmiData.getCm() / 100.0));
                         double bmi = (Math.round(BMIvalue * 100) / 100.0);
@@ -499,6 +513,9 @@ public class FragmentReport extends Fragment {
                         }
                     }
                 });
+                // The dialog opens on the units chosen last time.
+                rbHeightFeet.setChecked(!DisCm);
+                rbWeightLb.setChecked(!DisKg);
                 // Tapping a field clears what was typed, so the stored value shows again as the
                 // hint.
                 et_weight.setOnClickListener(new View.OnClickListener() {
@@ -718,23 +735,24 @@ public class FragmentReport extends Fragment {
 
                 // For a pie chart, the highlight's x is the index of the entry in values, so 0 is
                 // beginner, 1 is intermediate, 2 is advance, and anything else is the remainder.
+                // The text is formatted with a point in every locale, as Float.valueOf reads it.
                 if (h.getX() == 0) {
                     // "#.##" keeps at most two decimals, so 33.3333 becomes 33.33 and 20.0 becomes
                     // 20.
-                    DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     float Beginner = Float.valueOf(decimalFormat.format(h.getY()));
                     pieChart.setCenterText("  Progress in beginner level is" + Beginner + "% of whole progress ");
                 } else if (h.getX() == 1) {
-                    DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     float Intermediate = Float.valueOf(decimalFormat.format(h.getY()));
                     pieChart.setCenterText(" Progress in intermediate level is " + Intermediate + "% of whole progress ");
                 } else if (h.getX() == 2) {
-                    DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     float Advance = Float.valueOf(decimalFormat.format((h.getY() * 100) / 100));
                     pieChart.setCenterText(" Progress in advance level is " + Advance + "% of whole progress ");
                 } else {
 
-                    DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     float total = Float.valueOf(decimalFormat.format(h.getY()));
                     pieChart.setCenterText(" Remaing percentage to complete " + total + "% ");
 
