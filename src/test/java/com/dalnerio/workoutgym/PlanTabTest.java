@@ -37,7 +37,8 @@ public class PlanTabTest {
     }
 
     private int planCardProgress(int planId) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        Fragment planTab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        for (Fragment f : planTab.getChildFragmentManager().getFragments()) {
             if (f instanceof InnerPlanFragment && f.getArguments().getInt("plan_id") == planId) {
                 return ((ProgressBar) f.getView().findViewById(R.id.progress1)).getProgress();
             }
@@ -56,6 +57,12 @@ public class PlanTabTest {
 
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
         assertEquals("70%", Screens.text(Screens.row(grid, 0), R.id.tv_progress3));
+
+        // The cards go with the tab: away and back, only the new tab's three are held.
+        Screens.tab(main, R.id.navigation_routine);
+        Screens.tab(main, R.id.navigation_days);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(4, planCardProgress(0));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class FragmentPlan extends Fragment {
         mPlans.add(new PlanClass(spf, context, 1, "Intermediate"));
         mPlans.add(new PlanClass(spf, context, 2, "Advance"));
 
-        mViewPageAdapater = new ViewPagerAdapter(getFragmentManager(), spf, context);
+        mViewPageAdapater = new ViewPagerAdapter(getChildFragmentManager(), spf, context);
 
 
 
