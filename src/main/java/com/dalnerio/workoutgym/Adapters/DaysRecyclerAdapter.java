@@ -254,7 +254,7 @@ public class DaysRecyclerAdapter extends RecyclerView.Adapter<DaysRecyclerAdapte
                             restActivity.putExtra("daynum", daySelected);
                             restActivity.putExtra("planid", planid);
                             restActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            restActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            restActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(restActivity);
                         }
                     }

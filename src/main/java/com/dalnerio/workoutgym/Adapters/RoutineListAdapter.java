@@ -67,6 +67,14 @@ public class RoutineListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         RoutineClass mRoutine = mRoutineArray.get(position);
+        // The views of the holder being bound; the holders' constructors leave the fields on the
+        // last one created.
+        view = holder.itemView;
+        ivIcon = (ImageView)view.findViewById(R.id.iv_icon_rotine);
+        tvTitle = (TextView)view.findViewById(R.id.tv_title_routine);
+        tvNumberOfWorkout = (TextView)view.findViewById(R.id.tv_number_of_workouts);
+        tvDuration = (TextView)view.findViewById(R.id.tv_workout_time);
+        tvCalBurns = (TextView)view.findViewById(R.id.tv_cal_burns);
         ivIcon.setImageResource(mRoutine.getIcon());
         tvTitle.setText(mRoutine.getTitle());
         tvDuration.setText(mRoutine.getTotalTime());
@@ -131,7 +139,7 @@ public class RoutineListAdapter extends RecyclerView.Adapter {
 
                     Intent exercisesIntent = new Intent(v.getContext(), RoutineExercises.class);
                     exercisesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    exercisesIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    exercisesIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     exercisesIntent.putExtra("post",position);
                     v.getContext().startActivity(exercisesIntent);
 
@@ -162,7 +170,7 @@ public class RoutineListAdapter extends RecyclerView.Adapter {
 
                     Intent exercisesIntent = new Intent(v.getContext(), RoutineExercises.class);
                     exercisesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    exercisesIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    exercisesIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     exercisesIntent.putExtra("post",position);
                     v.getContext().startActivity(exercisesIntent);
 

@@ -43,8 +43,8 @@ public class Day {
         this.spf = sharedpd;
         spfEditor =spf.edit();
         spfEditor.apply();
-        mProgress = getdProgress();
         this.mPlanId = planId;
+        mProgress = getdProgress();
         this.mExerciseNumber = numberOfExercise;
     }
 
