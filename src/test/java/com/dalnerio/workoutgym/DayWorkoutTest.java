@@ -80,9 +80,7 @@ public class DayWorkoutTest {
         assertEquals(0, storedExercise());
         assertEquals(0, storedProgress());
         Screens.dialog().findViewById(R.id.ibtn_backscreen_waiting_dialog).performClick();
-        Intent main = Screens.nextStarted();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Screens.assertOpensMain();
     }
 
     @Test

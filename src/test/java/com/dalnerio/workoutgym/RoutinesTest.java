@@ -46,12 +46,6 @@ public class RoutinesTest {
         return Robolectric.buildActivity(DisplayRoutineExercises.class, player).setup();
     }
 
-    private static void assertOpensMain() {
-        Intent main = Screens.nextStarted();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    }
-
     @Test
     public void aRoutineCardListsItsExercisesAndOneRunsAlone() {
         ActivityController<RoutineExercises> screen = Robolectric.buildActivity(RoutineExercises.class, openNightPlan()).setup();
@@ -112,7 +106,7 @@ public class RoutinesTest {
         assertEquals("Farward fold", Screens.text(player, R.id.tv_exercise_name));
         player.findViewById(R.id.ibtn_next_exercise).performClick();
         Screens.dialog().findViewById(R.id.ibtn_backscreen_waiting_dialog).performClick();
-        assertOpensMain();
+        Screens.assertOpensMain();
     }
 
     @Test
@@ -124,7 +118,7 @@ public class RoutinesTest {
             assertEquals(name, Screens.text(player, R.id.tv_exercise_name));
             Screens.waitSeconds(59);
         }
-        assertOpensMain();
+        Screens.assertOpensMain();
         assertTrue(player.isFinishing());
         screen.pause();
         assertFalse(Screens.dialog().isShowing());
@@ -134,9 +128,9 @@ public class RoutinesTest {
     public void aPlayerOpenedWithoutExercisesOrPastTheLastOneClosesToTheMainScreen() {
         Intent noList = new Intent().putExtra("routineExercises", "");
         assertTrue(Robolectric.buildActivity(DisplayRoutineExercises.class, noList).create().get().isFinishing());
-        assertOpensMain();
+        Screens.assertOpensMain();
         Intent pastTheEnd = new Intent().putExtra("routineExercises", "[]").putExtra("routinexnum", 0);
         assertTrue(Robolectric.buildActivity(DisplayRoutineExercises.class, pastTheEnd).create().get().isFinishing());
-        assertOpensMain();
+        Screens.assertOpensMain();
     }
 }
