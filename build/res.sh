@@ -10,7 +10,7 @@ rm -rf "$t/aar" "$t/libres" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/libres" "$t/generated-sources/r" "$t/classes/com/android/tools"
 
 res_dirs=(-S src/main/res)
-packages=com.google.android.gms
+packages=
 for aar in "$t"/aars/*/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$t/aar/$name
@@ -19,7 +19,7 @@ for aar in "$t"/aars/*/*.aar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes"
     done
     # Each library gets its own R, as the code in its classes.jar reads it.
-    packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+    packages=${packages:+$packages:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
     # aapt 1 fix-ups, on a copy: API 30+ folders, <id/> items, format= on android: attrs in
     # declare-styleable, "@id/" in layouts, percent dimens.

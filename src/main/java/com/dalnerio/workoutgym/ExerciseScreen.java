@@ -139,7 +139,7 @@ public class ExerciseScreen extends AppCompatActivity {
         ibtnPause = (ImageButton) findViewById(R.id.ibtn_pause);
         ibtnNext = (ImageButton) findViewById(R.id.ibtn_next_exercise);
         ibtnBack = (ImageButton) findViewById(R.id.ibtn_back_exercise);
-        progressBar = (ProgressBar) findViewById(com.google.android.gms.R.id.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         ivExerciseImage = (ImageView) findViewById(R.id.iv_exercise_Exercise_activity);
         tvExerciseName = (TextView) findViewById(R.id.tv_exercise_name);
         ibtnInfo=(ImageButton)findViewById(R.id.ibtn_info);

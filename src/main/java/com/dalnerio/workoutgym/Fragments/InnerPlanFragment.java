@@ -37,7 +37,7 @@ public class InnerPlanFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_inner_plan, container, false);
 
-        frameLayout = (FrameLayout) rootView.findViewById(androidx.constraintlayout.widget.R.id.parent);
+        frameLayout = (FrameLayout) rootView.findViewById(R.id.parent);
         imageViewSlider = (ImageView) rootView.findViewById(R.id.imageView);
 
         // With no arguments the lookup throws and planId becomes -1. A bundle without the key
