@@ -43,7 +43,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
     RecyclerView recyclerView;
     Context context;
     View mView;
-    Dialog dialog2, dialogD;
+    Dialog dialogInfo, dialogWaiting;
     Activity activity;
 
     /**
@@ -56,7 +56,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
     Boolean dialogWaitingShown = false;
     Boolean dialogInfoShown = false;
 
-    String gettedString;
+    String exercisesJson;
     ArrayList<Integer> mArrayList = new ArrayList<>();
     ExerciseScreenRepetitionAdapter mExerciseAdapter;
 
@@ -66,7 +66,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
     int totallapses = 0;
     ArrayList<Exercise> mExercises;
     Exercise mExercise;
-    Speakerbox speakerbox, speakerbox2;
+    Speakerbox speakerbox, nameSpeakerbox;
 
     boolean isadded = false;
 
@@ -94,10 +94,10 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         ipause = false;
         progressBar.setProgress(0);
         speakerbox = new Speakerbox(getApplication());
-        speakerbox2 = new Speakerbox(getApplication());
+        nameSpeakerbox = new Speakerbox(getApplication());
 
         //Get the routine List using a String
-        gettedString = intent.getExtras().getString("routineExercises");
+        exercisesJson = intent.getExtras().getString("routineExercises");
 
 
         ibtnBack = findViewById(R.id.ibtn_back_exercise);
@@ -121,7 +121,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         }
 
         //If the List does not receive an intent restart to main
-        if (gettedString == null || gettedString.isEmpty()) {
+        if (exercisesJson == null || exercisesJson.isEmpty()) {
             Intent homeIntent = new Intent(getApplicationContext(), MainActivity.class);
             homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(homeIntent);
@@ -129,7 +129,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
             return;
         }
 
-        getExercises(gettedString);
+        getExercises(exercisesJson);
         if (isFinishing()) {
             return;
         }
@@ -298,13 +298,13 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         ibtnPause.setVisibility(View.VISIBLE);
 
         ipause = false;
-        // speakerbox speaks lapse counts and speakerbox2 speaks exercise names. The sound toggle
+        // speakerbox speaks lapse counts and nameSpeakerbox speaks exercise names. The sound toggle
         // mutes only speakerbox, so names are still announced.
         speakerbox.stop();
-        speakerbox2.stop();
+        nameSpeakerbox.stop();
         mExercise = mExercises.get(routinexnum);
 
-        speakerbox2.play(mExercise.getmName());
+        nameSpeakerbox.play(mExercise.getmName());
 
 
         tvExerciseName.setText(mExercise.getmName());
@@ -344,11 +344,11 @@ public class DisplayRoutineExercises extends AppCompatActivity {
     }
 
     // Get the Exercises List using a String
-    private void getExercises(String gettedString) {
+    private void getExercises(String exercisesJson) {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<Exercise>>() {
         }.getType();
-        mExercises = gson.fromJson(gettedString, type);
+        mExercises = gson.fromJson(exercisesJson, type);
         if (routinexnum >= mExercises.size()) {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -362,26 +362,26 @@ public class DisplayRoutineExercises extends AppCompatActivity {
      */
     public void InfoClick() {
 
-        dialog2 = new Dialog(activity);
+        dialogInfo = new Dialog(activity);
 
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialogInfo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        dialog2.setCancelable(false);
-        dialog2.setTitle("MyTitle");
+        dialogInfo.setCancelable(false);
+        dialogInfo.setTitle("MyTitle");
 
         if (Build.VERSION.SDK_INT >= 19) {
-            dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialogInfo.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         } else {
             //for older api versions.
-            dialog2.getWindow().setBackgroundDrawableResource(R.drawable.rectangle2);
+            dialogInfo.getWindow().setBackgroundDrawableResource(R.drawable.rectangle2);
         }
-        dialog2.setCanceledOnTouchOutside(false);
-        dialog2.setContentView(R.layout.exercise_info_dialog);
+        dialogInfo.setCanceledOnTouchOutside(false);
+        dialogInfo.setContentView(R.layout.exercise_info_dialog);
 
 
-        ImageView iv_one = (ImageView) dialog2.findViewById(R.id.iv_one);
-        ImageView iv_two = (ImageView) dialog2.findViewById(R.id.iv_two);
-        TextView textViewDescription = dialog2.findViewById(R.id.textViewDescription);
+        ImageView iv_one = (ImageView) dialogInfo.findViewById(R.id.iv_one);
+        ImageView iv_two = (ImageView) dialogInfo.findViewById(R.id.iv_two);
+        TextView textViewDescription = dialogInfo.findViewById(R.id.textViewDescription);
 
         textViewDescription.setText(mExercise.getmDescription());
 
@@ -394,19 +394,19 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         }
 
 
-        ImageButton ibtnEnter = (ImageButton) dialog2.findViewById(R.id.ButtonId);
+        ImageButton ibtnEnter = (ImageButton) dialogInfo.findViewById(R.id.ButtonId);
 
         ibtnEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialogInfo.dismiss();
             }
         });
 
 
-        dialog2.setCanceledOnTouchOutside(true);
+        dialogInfo.setCanceledOnTouchOutside(true);
         // Closing the dialog resumes the exercise from mTotalTimeforexercise.
-        dialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialogInfo.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 ipause = false;
@@ -415,11 +415,11 @@ public class DisplayRoutineExercises extends AppCompatActivity {
                 StartExercise(mTotalTimeforexercise);
                 ibtnPlay.setVisibility(View.INVISIBLE);
                 ibtnPause.setVisibility(View.VISIBLE);
-                dialog2.dismiss();
+                dialogInfo.dismiss();
             }
         });
 
-        dialog2.show();
+        dialogInfo.show();
 
         // Pause the running exercise while the info dialog is shown
         if (!ipause)
@@ -568,20 +568,20 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         // The exercise about to start, whose description the dialog shows.
         mExercise = mExercises.get(routinexnum);
         Application Acontext = getApplication();
-        dialogD = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialogD.setCancelable(false);
-        dialogD.setTitle("MyTitle");
-        dialogD.setContentView(R.layout.exercise_waiting_screen);
+        dialogWaiting = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialogWaiting.setCancelable(false);
+        dialogWaiting.setTitle("MyTitle");
+        dialogWaiting.setContentView(R.layout.exercise_waiting_screen);
 
-        DonutProgress donutProgress = (DonutProgress) dialogD.findViewById(R.id.donut_progressbar_waiting);
+        DonutProgress donutProgress = (DonutProgress) dialogWaiting.findViewById(R.id.donut_progressbar_waiting);
         donutProgress.setDonut_progress("0");
 
         // A separate Speakerbox, so this dialog's mute state does not affect the exercise screen.
         Speakerbox speakerbox = new Speakerbox(Acontext);
-        TextView tvTimerCountDown = (TextView) dialogD.findViewById(R.id.tv_counter);
-        final ImageButton ibtnEnableSound = (ImageButton) dialogD.findViewById(R.id.ibtn_enable_sound_waiting_dialog);
-        final ImageButton ibtnDisableSound = (ImageButton) dialogD.findViewById(R.id.ibtn_disable_sound_waiting_dialog);
-        TextView tvExerciseDescription = (TextView) dialogD.findViewById(R.id.textView2);
+        TextView tvTimerCountDown = (TextView) dialogWaiting.findViewById(R.id.tv_counter);
+        final ImageButton ibtnEnableSound = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_enable_sound_waiting_dialog);
+        final ImageButton ibtnDisableSound = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_disable_sound_waiting_dialog);
+        TextView tvExerciseDescription = (TextView) dialogWaiting.findViewById(R.id.textView2);
 
         // Sets the exercise description to the waiting dialog
         tvExerciseDescription.setText(mExercise.getmDescription());
@@ -619,7 +619,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
                 cancel();
 
                 // Dismissal is what starts the exercise, through the listener set below.
-                dialogD.dismiss();
+                dialogWaiting.dismiss();
 
 
             }
@@ -649,7 +649,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         });
 
         // Skip button dialog
-        Button btnDialogSkip = (Button) dialogD.findViewById(R.id.btn_skip_waiting_dialog);
+        Button btnDialogSkip = (Button) dialogWaiting.findViewById(R.id.btn_skip_waiting_dialog);
         btnDialogSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -661,13 +661,13 @@ public class DisplayRoutineExercises extends AppCompatActivity {
                     mCountDown.onFinish();
                 }
 
-                dialogD.dismiss();
+                dialogWaiting.dismiss();
                 dialogWaitingShown = false;
             }
 
         });
 
-        ImageButton ibtnDialogExitCoach = (ImageButton) dialogD.findViewById(R.id.ibtn_backscreen_waiting_dialog);
+        ImageButton ibtnDialogExitCoach = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_backscreen_waiting_dialog);
         ibtnDialogExitCoach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -680,21 +680,21 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         });
 
 
-        dialogD.setCanceledOnTouchOutside(false);
-        dialogD.show();
+        dialogWaiting.setCanceledOnTouchOutside(false);
+        dialogWaiting.show();
 
         dialogWaitingShown = true;
 
 
         // Runs on every dismissal (countdown end or skip) and always starts the exercise at
         // routinexnum. The Back and Next buttons are shown or hidden to match the current index.
-        dialogD.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialogWaiting.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (countDownTimer != null) {
                     countDownTimer = null;
                 }
-                dialogD.dismiss();
+                dialogWaiting.dismiss();
                 dialogWaitingShown = false;
 
                 if (routinexnum == 0) {

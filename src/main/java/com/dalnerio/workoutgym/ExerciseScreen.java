@@ -370,13 +370,13 @@ public class ExerciseScreen extends AppCompatActivity {
         ipause = false;
         speakerbox = new Speakerbox(this.getApplication());
         speakerbox.stop();
-        Speakerbox s= new Speakerbox(this.getApplication());
+        Speakerbox nameSpeakerbox = new Speakerbox(this.getApplication());
         // The new speakers keep the sound off when the user turned it off.
         if (ibtnSoundDisable.getVisibility() == View.VISIBLE) {
             speakerbox.mute();
-            s.mute();
+            nameSpeakerbox.mute();
         }
-        s.play(mExercise.getmName());
+        nameSpeakerbox.play(mExercise.getmName());
         tvExerciseName.setText(mExercise.getmName());
         // Each repetition gets two ticks of 1100 ms, the interval used in StartExercise. With 10
         // repetitions this gives 22000 ms.

@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
                         ((DietPlanFragment) mFragmentDietPlan).SetCallBack(new MyCallBackTwo() {
                             @Override
                             public void onCallBack(int dday) {
-                                onCallBack2(dday);
+                                showDietPlanDay(dday);
                             }
                         });
                         loadFragment(mFragmentDietPlan);
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Receives the day chosen in DietPlanFragment and passes it on as "daynum".
      */
-    public void onCallBack2(int dday) {
+    public void showDietPlanDay(int dday) {
         Intent i = new Intent(context, ShowDietPlanActivity.class);
         i.putExtra("daynum", dday);
         startActivity(i);

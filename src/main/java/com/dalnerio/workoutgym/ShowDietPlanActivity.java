@@ -104,9 +104,9 @@ public class ShowDietPlanActivity extends AppCompatActivity {
         rv_dietPlan_breakfast = (RecyclerView) findViewById(R.id.recyclerview_dietplan_breakfast);
         breakfastAdapter = new DietGeneralAdapter(DietPlan.getBreakfast());
         Log.e("DIETPLAN", DietPlan.getBreakfast().toString());
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager breakfastLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         breakfastAdapter.setmArrayOfPlan(DietPlan.getBreakfast());
-        rv_dietPlan_breakfast.setLayoutManager(mLinearLayoutManager);
+        rv_dietPlan_breakfast.setLayoutManager(breakfastLinearLayoutManager);
         rv_dietPlan_breakfast.setAdapter(breakfastAdapter);
 
         //Snacks Recyclerview Logic
@@ -120,17 +120,17 @@ public class ShowDietPlanActivity extends AppCompatActivity {
         //Lunch Recyclerview Logic
         rv_dietPlan_lunch = (RecyclerView) findViewById(R.id.recyclerview_dietplan_lunch);
         lunchAdapter = new DietGeneralAdapter(DietPlan.getLunch());
-        LinearLayoutManager mLinearLayoutManager1 = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager lunchLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         lunchAdapter.setmArrayOfPlan(DietPlan.getLunch());
-        rv_dietPlan_lunch.setLayoutManager(mLinearLayoutManager1);
+        rv_dietPlan_lunch.setLayoutManager(lunchLinearLayoutManager);
         rv_dietPlan_lunch.setAdapter(breakfastAdapter);
 
         //Dinner Recyclerview Logic
         rv_dietPlan_dinner = (RecyclerView) findViewById(R.id.recyclerview_dietplan_dinner);
         dinnerAdapter = new DietGeneralAdapter(DietPlan.getDinner());
-        LinearLayoutManager mLinearLayoutManager2 = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager dinnerLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         dinnerAdapter.setmArrayOfPlan(DietPlan.getDinner());
-        rv_dietPlan_dinner.setLayoutManager(mLinearLayoutManager2);
+        rv_dietPlan_dinner.setLayoutManager(dinnerLinearLayoutManager);
         rv_dietPlan_dinner.setAdapter(breakfastAdapter);
 
         // Here each RecyclerView is bound to the adapter holding its own meal. This is the binding

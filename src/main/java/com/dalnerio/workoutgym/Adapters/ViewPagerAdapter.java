@@ -55,8 +55,8 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
      * Replaces the list and refreshes. Pages only depend on its size, since each fragment gets
      * just its index.
      */
-    public void setmCityNamesList(List<PlanClass> mCityNamesList) {
-        this.mPlansList = mCityNamesList;
+    public void setmPlansList(List<PlanClass> mPlansList) {
+        this.mPlansList = mPlansList;
         notifyDataSetChanged();
     }
 }

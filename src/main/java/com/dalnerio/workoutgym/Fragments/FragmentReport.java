@@ -97,12 +97,12 @@ public class FragmentReport extends Fragment {
      * is above 0.
      */
     ArrayList<Boolean> mticks = new ArrayList<>();
-    int plainId = 0;  // TYPE OF PLAN / WORKOUT
+    int planId = 0;  // TYPE OF PLAN / WORKOUT
 
     ArrayList<Integer> progressList = new ArrayList<>();
     /*
 
-        bydefaut plainid = 0;
+        bydefaut planId = 0;
         if 0 ==> Beginner
         if 1 ==> intermediate
         if 2 ==> advance
@@ -133,7 +133,7 @@ public class FragmentReport extends Fragment {
         spf = context.getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
         // The plan is read once, when the view is created. A later change in FragmentPlan shows up
         // only after the view is rebuilt.
-        plainId = FragmentPlan.mPlanId;
+        planId = FragmentPlan.mPlanId;
 
         rv_historyRadio = view.findViewById(R.id.rv_history_radio);
 
@@ -141,9 +141,9 @@ public class FragmentReport extends Fragment {
         bmiData = bmiData.GET_CREATE_BMI(spf);
 
         // Any plan id other than 1 or 2 falls back to the beginner list.
-        if (plainId == 2) {
+        if (planId == 2) {
             progressList = DaysList.getProgressOfDays_advance(spf);
-        } else if (plainId == 1) {
+        } else if (planId == 1) {
             progressList = DaysList.getProgressOfDays_intermediate(spf);
         } else {
             progressList = DaysList.getProgressOfDays_beginner(spf);
@@ -245,11 +245,11 @@ public class FragmentReport extends Fragment {
         // CREATEING LINE CHART OF DAILY PROGRESS //
 
 
-        GRAPGH2();
+        ShowDaysLineChart();
 
         //CREATEING PIE CHART
 
-        GRAPGH3(view);
+        ShowPlansPieChart(view);
 
         // SETTING THE HISTORY RADIO BUTTONS
         rv_historyRadio.setLayoutManager(new GridLayoutManager(context, 10));
@@ -631,7 +631,7 @@ public class FragmentReport extends Fragment {
      * Line chart of daily progress for the current plan; it reads progressList, so that must be
      * loaded first.
      */
-    private void GRAPGH2() {
+    private void ShowDaysLineChart() {
         // The chart is attached to its container before data is set; invalidate at the end draws
         // it.
         frameLayouta.addView(charta);
@@ -678,7 +678,7 @@ public class FragmentReport extends Fragment {
     /**
      * Pie chart comparing progress across the three plans, with the remainder as a fourth slice.
      */
-    private void GRAPGH3(View view) {
+    private void ShowPlansPieChart(View view) {
 
 
         //ENTRIES IN PIE CHART
