@@ -1,7 +1,6 @@
 package com.dalnerio.workoutgym;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -567,7 +566,6 @@ public class DisplayRoutineExercises extends AppCompatActivity {
     public void showMyDialog(ImageButton btnNext, ImageButton btnBack) {
         // The exercise about to start, whose description the dialog shows.
         mExercise = mExercises.get(routinexnum);
-        Application Acontext = getApplication();
         dialogWaiting = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialogWaiting.setCancelable(false);
         dialogWaiting.setTitle("MyTitle");
@@ -577,7 +575,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         donutProgress.setDonut_progress("0");
 
         // A separate Speakerbox, so this dialog's mute state does not affect the exercise screen.
-        Speakerbox speakerbox = new Speakerbox(Acontext);
+        Speakerbox speakerbox = new Speakerbox(getApplication());
         TextView tvTimerCountDown = (TextView) dialogWaiting.findViewById(R.id.tv_counter);
         final ImageButton ibtnEnableSound = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_enable_sound_waiting_dialog);
         final ImageButton ibtnDisableSound = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_disable_sound_waiting_dialog);

@@ -551,7 +551,6 @@ public class ExerciseScreen extends AppCompatActivity {
      */
     public void showMyDialog(final ImageButton ibtnNext, final ImageButton ibtnBack) {
         mExercise = mExerciseList.get(exnum);
-        Application application = getApplication();
         dialogWaiting = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialogWaiting.setCancelable(false);
         dialogWaiting.setTitle("MyTitle");
@@ -559,7 +558,7 @@ public class ExerciseScreen extends AppCompatActivity {
         dialogWaiting.setCanceledOnTouchOutside(false);
         final DonutProgress donutProgress = (DonutProgress) dialogWaiting.findViewById(R.id.donut_progressbar_waiting);
         donutProgress.setDonut_progress("0");
-        final Speakerbox waitingSpeakerbox = new Speakerbox(application);
+        final Speakerbox waitingSpeakerbox = new Speakerbox(getApplication());
         final TextView textView = (TextView) dialogWaiting.findViewById(R.id.tv_counter);
         final ImageButton enableSoundWaiting = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_enable_sound_waiting_dialog);
         final ImageButton disableSoundWaiting = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_disable_sound_waiting_dialog);
@@ -778,7 +777,6 @@ public class ExerciseScreen extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean wasValue = this.isStarted;
     }
 
     @Override

@@ -182,7 +182,6 @@ public class MainActivity extends AppCompatActivity {
 
 
         activity = this;
-        activity.getApplication();
         bmiDialog = new Dialog(activity);
         bmiDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bmiDialog.setCancelable(false);
@@ -236,11 +235,7 @@ public class MainActivity extends AppCompatActivity {
         // Save reads the fields, stores the result through SaveBMI, rebuilds the report fragment
         // so it shows the new value, and closes the dialog.
         btnSave.setOnClickListener(new View.OnClickListener() {
-            boolean heightok, weightok;
-
-            {
-                heightok = false;
-            }
+            boolean heightok = false, weightok;
 
             @Override
             public void onClick(View view) {
@@ -305,11 +300,7 @@ public class MainActivity extends AppCompatActivity {
         // Calculate runs the same parsing and formula as Save, but only updates the label and
         // bmiData. It neither persists the value nor closes the dialog.
         btnCalculate.setOnClickListener(new View.OnClickListener() {
-            boolean heightok, weightok;
-
-            {
-                heightok = false;
-            }
+            boolean heightok = false, weightok;
 
             @Override
             public void onClick(View view) {
@@ -503,8 +494,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         TextView textView = dialog.findViewById(R.id.textViewText);
-        String text = bodyText;
-        textView.setText(text);
+        textView.setText(bodyText);
         // Calls the create_get methods for all three plans, both day progress and exercise
         // counters, then rebuilds FragmentPlan so the plan screen is redrawn.
         okBtn.setOnClickListener(new View.OnClickListener() {

@@ -228,9 +228,6 @@ public class SimpleExerciseActivity extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                long t = timeTotal / 1000;
-                long millis = (millisUntilFinished / 1000);
-                long millis2 = (timeTotal / 1000);
                 // With no images, imgnum never moves. The toast repeats on every tick, no lap is
                 // counted, and the screen closes only when the timer runs out.
                 if (size == 0 && imgnum == 0) {

@@ -54,7 +54,6 @@ public class DaysRecyclerAdapter extends RecyclerView.Adapter<DaysRecyclerAdapte
         loadFBInterstitial();
         this.mDaysArrayList = mDaysArrayList;
         this.planid = planid;
-        daynum_red = this.daynum_red;
 
 
         if (this.planid == 2)

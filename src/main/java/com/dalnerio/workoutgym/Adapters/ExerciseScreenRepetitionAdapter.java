@@ -63,7 +63,7 @@ public class ExerciseScreenRepetitionAdapter extends RecyclerView.Adapter<Exerci
         // may still carry the highlight.
         holder.viewC.setBackgroundResource(R.color.box_color);
         // The integer is shown as plain text, e.g. 12 becomes "12".
-        holder.textView.setText("" + String.valueOf(marraylistchange.get(position)));
+        holder.textView.setText(String.valueOf(marraylistchange.get(position)));
 
         holder.textView.setTextColor(ContextCompat.getColor(context, R.color.myColorWhite));
         if(position==itemselected)

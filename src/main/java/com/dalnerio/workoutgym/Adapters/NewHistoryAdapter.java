@@ -44,8 +44,6 @@ public class NewHistoryAdapter extends RecyclerView.Adapter<NewHistoryAdapter.Hi
     public void onBindViewHolder(@NonNull HistortViewHolder holder, final int position) {
 
 
-        int percent = mProgressList.get(holder.getAdapterPosition());
-
         // Bind to the views of the holder being bound, not the last one created
         tvHistory = holder.itemView.findViewById(R.id.tv_history);
         rbHistory = holder.itemView.findViewById(R.id.rb_history);

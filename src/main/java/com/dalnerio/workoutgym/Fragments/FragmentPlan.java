@@ -68,13 +68,10 @@ public class FragmentPlan extends Fragment {
 
         // Any id other than 1 or 2 gets the beginner days.
         if (mPlanId == 1) {
-            mDaysList = new ArrayList<>();
             mDaysList = DaysList.getDaysList_intermediate(spf, context);
         } else if (mPlanId == 2) {
-            mDaysList = new ArrayList<>();
             mDaysList = DaysList.getDaysList_advance(spf, context);
         } else {
-            mDaysList = new ArrayList<>();
             mDaysList = DaysList.getDaysList_beginner(spf, context);
         }
 
@@ -104,15 +101,12 @@ public class FragmentPlan extends Fragment {
             @Override
             public void onPageSelected(final int i) {
                 if (i == 1) {
-                    mDaysList = new ArrayList<>();
                     mDaysList = DaysList.getDaysList_intermediate(spf, context);
                     mPlanId = 1;
                 } else if (i == 2){
-                    mDaysList = new ArrayList<>();
                     mDaysList = DaysList.getDaysList_advance(spf, context);
                     mPlanId =2;
                 } else {
-                    mDaysList = new ArrayList<>();
                     mDaysList = DaysList.getDaysList_beginner(spf, context);
                     mPlanId = 0;
                 }

@@ -262,7 +262,6 @@ public class FragmentReport extends Fragment {
                 // The activity is fetched when the button is clicked, not when the fragment is
                 // created.
                 activity = getActivity();
-                activity.getApplication();
 
                 // A Dialog needs an activity context to get a window, not the application context.
                 bmiDialog = new Dialog(activity);
@@ -698,12 +697,10 @@ public class FragmentReport extends Fragment {
         float[] values = {Beginner, Intermediate, Advance, Total};
         String[] labels = {"Beginner", "Intermediate", "Advance", "Total"};
 
-        PieChart pieChart;
-        pieChart = new PieChart(context);
+        PieChart pieChart = new PieChart(context);
 
 
-        FrameLayout frameLayoutc;
-        frameLayoutc = (FrameLayout) view.findViewById(R.id.chart_containerc);
+        FrameLayout frameLayoutc = (FrameLayout) view.findViewById(R.id.chart_containerc);
         frameLayoutc.addView(pieChart);
         frameLayoutc.setBackgroundColor(Color.parseColor("#ffffff"));
         pieChart.setDrawCenterText(true);
