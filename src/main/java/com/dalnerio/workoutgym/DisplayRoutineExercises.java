@@ -60,7 +60,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
     ExerciseScreenRepetitionAdapter mExerciseAdapter;
 
     CountDownTimer countDownTimer;
-    long mTimeLeftInMillis = 00, mTotalTime = 0;
+    long mTimeLeftInMillis = 0, mTotalTime = 0;
     long mTotalTimeforexercise;
     int totallapses = 0;
     ArrayList<Exercise> mExercises;
@@ -314,7 +314,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         // Duration and lapse count are fixed here rather than read from mExercise.
         tvtotalLapses.setText("x25");
 
-        mTotalTime = (long) 60000;
+        mTotalTime = 60000;
         totallapses = 25;
 
 
@@ -368,7 +368,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         dialogInfo.setCancelable(false);
         dialogInfo.setTitle("MyTitle");
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             dialogInfo.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         } else {
             //for older api versions.

@@ -160,7 +160,7 @@ public class ExerciseScreen extends AppCompatActivity {
         }
         showMyDialog(ibtnNext,ibtnBack);
         // Initializing Progress bar image color
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = progressBar.getIndeterminateDrawable();
             drawable = DrawableCompat.wrap(drawable);
             DrawableCompat.setTint(drawable, ContextCompat.getColor(context,R.color.appColorOne));
@@ -690,7 +690,7 @@ public class ExerciseScreen extends AppCompatActivity {
         final Speakerbox infoSpeakerbox = new Speakerbox(this.getApplication());
         dialogInfo = new Dialog(this);
         dialogInfo.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = dialogInfo.getWindow();
             window.setBackgroundDrawableResource(android.R.color.transparent);
         } else {

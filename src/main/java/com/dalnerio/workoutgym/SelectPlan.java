@@ -94,9 +94,9 @@ public class SelectPlan extends AppCompatActivity {
         });
 
         context = this;
-        // Mode 0 is Context.MODE_PRIVATE. ShowDietPlanActivity opens the same "LooseBellyFat"
-        // file, so the plan written here sits alongside its diet state.
-        spf = getSharedPreferences("LooseBellyFat", 0);
+        // ShowDietPlanActivity opens the same "LooseBellyFat" file, so the plan written here sits
+        // alongside its diet state.
+        spf = getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
 
         plan = SharedPrefernceClass.get_plan_from_spf(spf);
 

@@ -84,7 +84,7 @@ public class ShowDietPlanActivity extends AppCompatActivity {
 
         context = getApplicationContext();
         // This must stay the same "LooseBellyFat" file that SelectPlan writes the chosen plan to.
-        spf = context.getSharedPreferences("LooseBellyFat", 0);
+        spf = context.getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
 
         adLayoutDiet = (LinearLayout) findViewById(R.id.simplebanner_facebook_diet);
         btnNonVeg = (Button) findViewById(R.id.btn_nonveg);

@@ -74,9 +74,8 @@ public class SuccessActivity extends AppCompatActivity {
         adView.loadAd();
         context = getApplicationContext();
 
-        // Mode 0 is MODE_PRIVATE. This file is separate from the package-named file that iCam_Glob
-        // uses.
-        spf = getSharedPreferences("LooseBellyFat", 0);
+        // This file is separate from the package-named file that iCam_Glob uses.
+        spf = getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
 
         // Without extras, the plan falls back to the stored default plan and the day falls back to
         // 0.

@@ -218,7 +218,7 @@ public class RoutineExercisesAdapter extends RecyclerView.Adapter<RoutineExercis
         dialogInfo = new Dialog(activity);
         dialogInfo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogInfo.setCancelable(false);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             dialogInfo.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         } else {
             dialogInfo.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
