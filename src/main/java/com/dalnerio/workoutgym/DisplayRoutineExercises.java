@@ -104,10 +104,10 @@ public class DisplayRoutineExercises extends AppCompatActivity {
 
         routinexnum = intent.getExtras().getInt("routinexnum", 0);
         context = getApplicationContext();
-        tvtotalLapses = (TextView) findViewById(R.id.tvTotalLapses);
+        tvtotalLapses = findViewById(R.id.tvTotalLapses);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.routineexercisescreenrecyclerview);
+        recyclerView = findViewById(R.id.routineexercisescreenrecyclerview);
         mExerciseAdapter = new ExerciseScreenRepetitionAdapter(mArrayList, context);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -378,8 +378,8 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         dialogInfo.setContentView(R.layout.exercise_info_dialog);
 
 
-        ImageView iv_one = (ImageView) dialogInfo.findViewById(R.id.iv_one);
-        ImageView iv_two = (ImageView) dialogInfo.findViewById(R.id.iv_two);
+        ImageView iv_one = dialogInfo.findViewById(R.id.iv_one);
+        ImageView iv_two = dialogInfo.findViewById(R.id.iv_two);
         TextView textViewDescription = dialogInfo.findViewById(R.id.textViewDescription);
 
         textViewDescription.setText(mExercise.getmDescription());
@@ -393,7 +393,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         }
 
 
-        ImageButton ibtnEnter = (ImageButton) dialogInfo.findViewById(R.id.ButtonId);
+        ImageButton ibtnEnter = dialogInfo.findViewById(R.id.ButtonId);
 
         ibtnEnter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -571,15 +571,15 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         dialogWaiting.setTitle("MyTitle");
         dialogWaiting.setContentView(R.layout.exercise_waiting_screen);
 
-        DonutProgress donutProgress = (DonutProgress) dialogWaiting.findViewById(R.id.donut_progressbar_waiting);
+        DonutProgress donutProgress = dialogWaiting.findViewById(R.id.donut_progressbar_waiting);
         donutProgress.setDonut_progress("0");
 
         // A separate Speakerbox, so this dialog's mute state does not affect the exercise screen.
         Speakerbox speakerbox = new Speakerbox(getApplication());
-        TextView tvTimerCountDown = (TextView) dialogWaiting.findViewById(R.id.tv_counter);
-        final ImageButton ibtnEnableSound = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_enable_sound_waiting_dialog);
-        final ImageButton ibtnDisableSound = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_disable_sound_waiting_dialog);
-        TextView tvExerciseDescription = (TextView) dialogWaiting.findViewById(R.id.textView2);
+        TextView tvTimerCountDown = dialogWaiting.findViewById(R.id.tv_counter);
+        final ImageButton ibtnEnableSound = dialogWaiting.findViewById(R.id.ibtn_enable_sound_waiting_dialog);
+        final ImageButton ibtnDisableSound = dialogWaiting.findViewById(R.id.ibtn_disable_sound_waiting_dialog);
+        TextView tvExerciseDescription = dialogWaiting.findViewById(R.id.textView2);
 
         // Sets the exercise description to the waiting dialog
         tvExerciseDescription.setText(mExercise.getmDescription());
@@ -647,7 +647,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
         });
 
         // Skip button dialog
-        Button btnDialogSkip = (Button) dialogWaiting.findViewById(R.id.btn_skip_waiting_dialog);
+        Button btnDialogSkip = dialogWaiting.findViewById(R.id.btn_skip_waiting_dialog);
         btnDialogSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -665,7 +665,7 @@ public class DisplayRoutineExercises extends AppCompatActivity {
 
         });
 
-        ImageButton ibtnDialogExitCoach = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_backscreen_waiting_dialog);
+        ImageButton ibtnDialogExitCoach = dialogWaiting.findViewById(R.id.ibtn_backscreen_waiting_dialog);
         ibtnDialogExitCoach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,7 +73,7 @@ public class Display_Exercises extends AppCompatActivity {
 
         Log.e(TAG, "onCreate: " + planid);
 
-        tvDaynum = (TextView) findViewById(R.id.tv_daynum_displayexercise);
+        tvDaynum = findViewById(R.id.tv_daynum_displayexercise);
 
         // daynum is zero-based: index 0 is shown as "Day 1".
         tvDaynum.setText("Day "+ (daynum+1));
@@ -94,7 +94,7 @@ public class Display_Exercises extends AppCompatActivity {
             mDaysArrayList = DaysList.getDaysList_beginner(spf,context);
             mExerciseArrayList = (new ExerciseList()).getExerciseForDays(mDaysArrayList.get(daynum).getdExerciseIds());
         }
-        textStartExercise = (TextView) findViewById(R.id.textStart);
+        textStartExercise = findViewById(R.id.textStart);
         playAnim(textStartExercise);
         exerciseAdapter = new ExercisesRecyclerAdapter(mDaysArrayList, mExerciseArrayList, this, context, spf,planid,daynum);
         recyclerView = findViewById(R.id.exercise_recyclerview);

@@ -133,23 +133,23 @@ public class ExerciseScreen extends AppCompatActivity {
             startActivity(i);
             finish();
         }
-        tvDayProgress = (TextView) findViewById(R.id.day_progress);
-        tvExnum = (TextView) findViewById(R.id.tv_exercise);
-        ibtnPlay = (ImageButton) findViewById(R.id.ibtn_play);
-        ibtnPause = (ImageButton) findViewById(R.id.ibtn_pause);
-        ibtnNext = (ImageButton) findViewById(R.id.ibtn_next_exercise);
-        ibtnBack = (ImageButton) findViewById(R.id.ibtn_back_exercise);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        ivExerciseImage = (ImageView) findViewById(R.id.iv_exercise_Exercise_activity);
-        tvExerciseName = (TextView) findViewById(R.id.tv_exercise_name);
-        ibtnInfo=(ImageButton)findViewById(R.id.ibtn_info);
-        ibtnBackScreen = (ImageButton) findViewById(R.id.ibtn_backscreen);
-        ibtnSoundDisable=(ImageButton)findViewById(R.id.ibtn_sound_disable);
-        ibtnSoundEnable=(ImageButton)findViewById(R.id.ibtn_sound_enable);
-        tvLapses=(TextView)findViewById(R.id.tv_Lapses);
-        tvtotalLapses=(TextView)findViewById(R.id.tvTotalLapses);
-        ivExerciseImage=(ImageView)findViewById(R.id.iv_exercise_Exercise_activity);
-        recyclerView=(RecyclerView)findViewById(R.id.exercisescreenrecyclerview);
+        tvDayProgress = findViewById(R.id.day_progress);
+        tvExnum = findViewById(R.id.tv_exercise);
+        ibtnPlay = findViewById(R.id.ibtn_play);
+        ibtnPause = findViewById(R.id.ibtn_pause);
+        ibtnNext = findViewById(R.id.ibtn_next_exercise);
+        ibtnBack = findViewById(R.id.ibtn_back_exercise);
+        progressBar = findViewById(R.id.progressBar);
+        ivExerciseImage = findViewById(R.id.iv_exercise_Exercise_activity);
+        tvExerciseName = findViewById(R.id.tv_exercise_name);
+        ibtnInfo=findViewById(R.id.ibtn_info);
+        ibtnBackScreen = findViewById(R.id.ibtn_backscreen);
+        ibtnSoundDisable=findViewById(R.id.ibtn_sound_disable);
+        ibtnSoundEnable=findViewById(R.id.ibtn_sound_enable);
+        tvLapses=findViewById(R.id.tv_Lapses);
+        tvtotalLapses=findViewById(R.id.tvTotalLapses);
+        ivExerciseImage=findViewById(R.id.iv_exercise_Exercise_activity);
+        recyclerView=findViewById(R.id.exercisescreenrecyclerview);
         mExerciseAdapter=new ExerciseScreenRepetitionAdapter(mArrayList,context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(mExerciseAdapter);
@@ -556,14 +556,14 @@ public class ExerciseScreen extends AppCompatActivity {
         dialogWaiting.setTitle("MyTitle");
         dialogWaiting.setContentView(R.layout.exercise_waiting_screen);
         dialogWaiting.setCanceledOnTouchOutside(false);
-        final DonutProgress donutProgress = (DonutProgress) dialogWaiting.findViewById(R.id.donut_progressbar_waiting);
+        final DonutProgress donutProgress = dialogWaiting.findViewById(R.id.donut_progressbar_waiting);
         donutProgress.setDonut_progress("0");
         final Speakerbox waitingSpeakerbox = new Speakerbox(getApplication());
-        final TextView textView = (TextView) dialogWaiting.findViewById(R.id.tv_counter);
-        final ImageButton enableSoundWaiting = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_enable_sound_waiting_dialog);
-        final ImageButton disableSoundWaiting = (ImageButton) dialogWaiting.findViewById(R.id.ibtn_disable_sound_waiting_dialog);
-        ConstraintLayout constraintLayout=(ConstraintLayout)dialogWaiting.findViewById(R.id.constraintLayout6);
-        TextView exdescription = (TextView) dialogWaiting.findViewById(R.id.textView2);
+        final TextView textView = dialogWaiting.findViewById(R.id.tv_counter);
+        final ImageButton enableSoundWaiting = dialogWaiting.findViewById(R.id.ibtn_enable_sound_waiting_dialog);
+        final ImageButton disableSoundWaiting = dialogWaiting.findViewById(R.id.ibtn_disable_sound_waiting_dialog);
+        ConstraintLayout constraintLayout=dialogWaiting.findViewById(R.id.constraintLayout6);
+        TextView exdescription = dialogWaiting.findViewById(R.id.textView2);
         exdescription.setText(mExercise.getmDescription());
         playAnim(constraintLayout);
         disableSoundWaiting.setVisibility(View.INVISIBLE);
@@ -614,7 +614,7 @@ public class ExerciseScreen extends AppCompatActivity {
                 enableSoundWaiting.setVisibility(View.INVISIBLE);
             }
         });
-        Button skipWaiting = (Button) dialogWaiting.findViewById(R.id.btn_skip_waiting_dialog);
+        Button skipWaiting = dialogWaiting.findViewById(R.id.btn_skip_waiting_dialog);
         skipWaiting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -630,7 +630,7 @@ public class ExerciseScreen extends AppCompatActivity {
                 dialogWaiting.dismiss();
             }
         });
-        ImageButton ibtnBackScreenDialog=(ImageButton)dialogWaiting.findViewById(R.id.ibtn_backscreen_waiting_dialog);
+        ImageButton ibtnBackScreenDialog=dialogWaiting.findViewById(R.id.ibtn_backscreen_waiting_dialog);
         ibtnBackScreenDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -702,9 +702,9 @@ public class ExerciseScreen extends AppCompatActivity {
         dialogInfo.setCancelable(false);
         dialogInfo.setTitle("MyTitle");
         dialogInfo.setContentView(R.layout.exercise_info_dialog);
-        final ImageView one = (ImageView) dialogInfo.findViewById(R.id.iv_one);
-        final ImageView two = (ImageView) dialogInfo.findViewById(R.id.iv_two);
-        TextView description = (TextView) dialogInfo.findViewById(R.id.textViewDescription);
+        final ImageView one = dialogInfo.findViewById(R.id.iv_one);
+        final ImageView two = dialogInfo.findViewById(R.id.iv_two);
+        TextView description = dialogInfo.findViewById(R.id.textViewDescription);
         description.setText(mExercise.getmDescription());
         if (mExercise.getmResources().size() > 0) {
             one.setImageResource(mExercise.getmResources().get(0));
@@ -712,7 +712,7 @@ public class ExerciseScreen extends AppCompatActivity {
         if (mExercise.getmResources().size() > 1) {
             two.setImageResource(mExercise.getmResources().get(1));
         }
-        ImageButton b = (ImageButton) dialogInfo.findViewById(R.id.ButtonId);
+        ImageButton b = dialogInfo.findViewById(R.id.ButtonId);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

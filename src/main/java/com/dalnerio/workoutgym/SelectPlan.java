@@ -54,7 +54,7 @@ public class SelectPlan extends AppCompatActivity {
         AdView adView = new AdView(this, getString(R.string.fb_banner2), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container1);
+        LinearLayout adContainer = findViewById(R.id.banner_container1);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -85,7 +85,7 @@ public class SelectPlan extends AppCompatActivity {
         // Request an ad
         adView.loadAd();
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,9 +100,9 @@ public class SelectPlan extends AppCompatActivity {
 
         plan = SharedPrefernceClass.get_plan_from_spf(spf);
 
-        ivBeginner = (ImageView) findViewById(R.id.iv_beginner);
-        ivIntermediate = (ImageView) findViewById(R.id.iv_intermediate);
-        ivAdvance = (ImageView) findViewById(R.id.iv_advance);
+        ivBeginner = findViewById(R.id.iv_beginner);
+        ivIntermediate = findViewById(R.id.iv_intermediate);
+        ivAdvance = findViewById(R.id.iv_advance);
 
 
         ivBeginner.setOnClickListener(new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class ShowDietPlanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_diet_plan);
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,22 +86,22 @@ public class ShowDietPlanActivity extends AppCompatActivity {
         // This must stay the same "LooseBellyFat" file that SelectPlan writes the chosen plan to.
         spf = context.getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
 
-        adLayoutDiet = (LinearLayout) findViewById(R.id.simplebanner_facebook_diet);
-        btnNonVeg = (Button) findViewById(R.id.btn_nonveg);
-        btnVeg = (Button) findViewById(R.id.btn_veg);
-        btnDietplanDone = (Button) findViewById(R.id.btn_dietplan_ok);
+        adLayoutDiet = findViewById(R.id.simplebanner_facebook_diet);
+        btnNonVeg = findViewById(R.id.btn_nonveg);
+        btnVeg = findViewById(R.id.btn_veg);
+        btnDietplanDone = findViewById(R.id.btn_dietplan_ok);
 
         mDietPlanArray = DietPlanData.getDietPlanNonVeg(context, spf);
         // daynum must be a valid index into the returned list. Otherwise get throws
         // IndexOutOfBoundsException.
         DietPlan = mDietPlanArray.get(daynum);
 
-        tvDaynum = (TextView) findViewById(R.id.tv_dietplan_daynum);
+        tvDaynum = findViewById(R.id.tv_dietplan_daynum);
         // The label is one-based, so daynum 0 shows "Day 1 - Diet Plan".
         tvDaynum.setText("Day " + (daynum+1) + " - Diet Plan");
 
         //Breakfast Recyclerview Logic
-        rv_dietPlan_breakfast = (RecyclerView) findViewById(R.id.recyclerview_dietplan_breakfast);
+        rv_dietPlan_breakfast = findViewById(R.id.recyclerview_dietplan_breakfast);
         breakfastAdapter = new DietGeneralAdapter(DietPlan.getBreakfast());
         Log.e("DIETPLAN", DietPlan.getBreakfast().toString());
         LinearLayoutManager breakfastLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -110,7 +110,7 @@ public class ShowDietPlanActivity extends AppCompatActivity {
         rv_dietPlan_breakfast.setAdapter(breakfastAdapter);
 
         //Snacks Recyclerview Logic
-        rv_dietPlan_snacks = (RecyclerView) findViewById(R.id.recyclerview_dietplan_snacks);
+        rv_dietPlan_snacks = findViewById(R.id.recyclerview_dietplan_snacks);
         snacksAdapter = new DietGeneralAdapter(DietPlan.getSnack());
         LinearLayoutManager snacksLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         snacksAdapter.setmArrayOfPlan(DietPlan.getSnack());
@@ -118,7 +118,7 @@ public class ShowDietPlanActivity extends AppCompatActivity {
         rv_dietPlan_snacks.setAdapter(breakfastAdapter);
 
         //Lunch Recyclerview Logic
-        rv_dietPlan_lunch = (RecyclerView) findViewById(R.id.recyclerview_dietplan_lunch);
+        rv_dietPlan_lunch = findViewById(R.id.recyclerview_dietplan_lunch);
         lunchAdapter = new DietGeneralAdapter(DietPlan.getLunch());
         LinearLayoutManager lunchLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         lunchAdapter.setmArrayOfPlan(DietPlan.getLunch());
@@ -126,7 +126,7 @@ public class ShowDietPlanActivity extends AppCompatActivity {
         rv_dietPlan_lunch.setAdapter(breakfastAdapter);
 
         //Dinner Recyclerview Logic
-        rv_dietPlan_dinner = (RecyclerView) findViewById(R.id.recyclerview_dietplan_dinner);
+        rv_dietPlan_dinner = findViewById(R.id.recyclerview_dietplan_dinner);
         dinnerAdapter = new DietGeneralAdapter(DietPlan.getDinner());
         LinearLayoutManager dinnerLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         dinnerAdapter.setmArrayOfPlan(DietPlan.getDinner());

@@ -93,18 +93,18 @@ public class SimpleExerciseActivity extends AppCompatActivity {
         tvExercisename = findViewById(R.id.tv_exercise_name);
         tvLapses = findViewById(R.id.tvTotalLapses);
 
-        ibtn_info = (ImageButton) findViewById(R.id.ibtn_info);
+        ibtn_info = findViewById(R.id.ibtn_info);
         ibtn_info.setVisibility(View.INVISIBLE);
-        ibtnBack = (ImageButton) findViewById(R.id.ibtn_back_exercise);
-        ibtnNext = (ImageButton) findViewById(R.id.ibtn_next_exercise);
-        ibtnBackScreen = (ImageButton) findViewById(R.id.ibtn_backscreen);
+        ibtnBack = findViewById(R.id.ibtn_back_exercise);
+        ibtnNext = findViewById(R.id.ibtn_next_exercise);
+        ibtnBackScreen = findViewById(R.id.ibtn_backscreen);
         ibtnNext.setVisibility(View.INVISIBLE);
         ibtnBack.setVisibility(View.INVISIBLE);
-        ibtnPause = (ImageButton) findViewById(R.id.ibtn_pause);
-        ibtnPlay = (ImageButton) findViewById(R.id.ibtn_play);
-        ivExerciseImage = (ImageView) findViewById(R.id.iv_exercise_Exercise_activity);
-        ibtnSoundEnable = (ImageButton) findViewById(R.id.ibtn_sound_enable);
-        ibtnSoundDisable = (ImageButton) findViewById(R.id.ibtn_sound_disable);
+        ibtnPause = findViewById(R.id.ibtn_pause);
+        ibtnPlay = findViewById(R.id.ibtn_play);
+        ivExerciseImage = findViewById(R.id.iv_exercise_Exercise_activity);
+        ibtnSoundEnable = findViewById(R.id.ibtn_sound_enable);
+        ibtnSoundDisable = findViewById(R.id.ibtn_sound_disable);
         //Exercise Adapter
         ArrayList<Integer> repetitions = new ArrayList<>();
         // One strip item per repetition, numbered 1..reps, so item index = lap - 1.

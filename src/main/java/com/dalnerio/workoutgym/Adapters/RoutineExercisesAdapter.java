@@ -184,10 +184,10 @@ public class RoutineExercisesAdapter extends RecyclerView.Adapter<RoutineExercis
             super(itemView);
             myItemView = itemView;
 
-            tvExerciseName = (TextView)itemView.findViewById(R.id.tv_ExerciseName);
-            tvExerciseNumbers = (TextView)itemView.findViewById(R.id.tv_NumberOfTimes);
-            ivResource = (ImageView)itemView.findViewById(R.id.iv_Exercise_info);
-            mido = (View)itemView.findViewById(R.id.mido);
+            tvExerciseName = itemView.findViewById(R.id.tv_ExerciseName);
+            tvExerciseNumbers = itemView.findViewById(R.id.tv_NumberOfTimes);
+            ivResource = itemView.findViewById(R.id.iv_Exercise_info);
+            mido = itemView.findViewById(R.id.mido);
 
         }
 
@@ -226,9 +226,9 @@ public class RoutineExercisesAdapter extends RecyclerView.Adapter<RoutineExercis
         dialogInfo.setContentView(R.layout.exercise_info_dialog_withbutton);
         ivOneInfo = dialogInfo.findViewById(R.id.iv_one);
         ivTwoInfo = dialogInfo.findViewById(R.id.iv_two);
-        tvDescriptionInfo = (TextView) dialogInfo.findViewById(R.id.textViewDescription);
-        tvExerciseNameInfo = (TextView) view.findViewById(R.id.tv_ExerciseName);
-        tvExerciseNumbersInfo = (TextView) view.findViewById(R.id.tv_NumberOfTimes);
+        tvDescriptionInfo = dialogInfo.findViewById(R.id.textViewDescription);
+        tvExerciseNameInfo = view.findViewById(R.id.tv_ExerciseName);
+        tvExerciseNumbersInfo = view.findViewById(R.id.tv_NumberOfTimes);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.pink));
         buttonstartInfo = dialogInfo.findViewById(R.id.btn_start_exercise);
         tvExerciseNameInfo.setTextColor(ContextCompat.getColor(context, R.color.appWhite));

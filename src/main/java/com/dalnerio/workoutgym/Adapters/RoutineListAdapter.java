@@ -70,11 +70,11 @@ public class RoutineListAdapter extends RecyclerView.Adapter {
         // The views of the holder being bound; the holders' constructors leave the fields on the
         // last one created.
         view = holder.itemView;
-        ivIcon = (ImageView)view.findViewById(R.id.iv_icon_rotine);
-        tvTitle = (TextView)view.findViewById(R.id.tv_title_routine);
-        tvNumberOfWorkout = (TextView)view.findViewById(R.id.tv_number_of_workouts);
-        tvDuration = (TextView)view.findViewById(R.id.tv_workout_time);
-        tvCalBurns = (TextView)view.findViewById(R.id.tv_cal_burns);
+        ivIcon = view.findViewById(R.id.iv_icon_rotine);
+        tvTitle = view.findViewById(R.id.tv_title_routine);
+        tvNumberOfWorkout = view.findViewById(R.id.tv_number_of_workouts);
+        tvDuration = view.findViewById(R.id.tv_workout_time);
+        tvCalBurns = view.findViewById(R.id.tv_cal_burns);
         ivIcon.setImageResource(mRoutine.getIcon());
         tvTitle.setText(mRoutine.getTitle());
         tvDuration.setText(mRoutine.getTotalTime());
@@ -94,7 +94,7 @@ public class RoutineListAdapter extends RecyclerView.Adapter {
 
         if(position == 0 || position == 2) {
 
-            ConstraintLayout layout = (ConstraintLayout) holder.itemView.findViewById(R.id.cardView);
+            ConstraintLayout layout = holder.itemView.findViewById(R.id.cardView);
 
             if(position == 0) {
                 layout.setBackgroundResource(R.mipmap.morningpic);
@@ -125,11 +125,11 @@ public class RoutineListAdapter extends RecyclerView.Adapter {
         public RoutineViewHolderWithAd(View itemView) {
             super(itemView);
 
-            ivIcon = (ImageView)itemView.findViewById(R.id.iv_icon_rotine);
-            tvTitle = (TextView)itemView.findViewById(R.id.tv_title_routine);
-            tvNumberOfWorkout = (TextView)itemView.findViewById(R.id.tv_number_of_workouts);
-            tvDuration = (TextView)itemView.findViewById(R.id.tv_workout_time);
-            tvCalBurns = (TextView)itemView.findViewById(R.id.tv_cal_burns);
+            ivIcon = itemView.findViewById(R.id.iv_icon_rotine);
+            tvTitle = itemView.findViewById(R.id.tv_title_routine);
+            tvNumberOfWorkout = itemView.findViewById(R.id.tv_number_of_workouts);
+            tvDuration = itemView.findViewById(R.id.tv_workout_time);
+            tvCalBurns = itemView.findViewById(R.id.tv_cal_burns);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -157,11 +157,11 @@ public class RoutineListAdapter extends RecyclerView.Adapter {
         public RoutineViewHolder(View itemView) {
             super(itemView);
 
-            ivIcon = (ImageView)itemView.findViewById(R.id.iv_icon_rotine);
-            tvTitle = (TextView)itemView.findViewById(R.id.tv_title_routine);
-            tvNumberOfWorkout = (TextView)itemView.findViewById(R.id.tv_number_of_workouts);
-            tvDuration = (TextView)itemView.findViewById(R.id.tv_workout_time);
-            tvCalBurns = (TextView)itemView.findViewById(R.id.tv_cal_burns);
+            ivIcon = itemView.findViewById(R.id.iv_icon_rotine);
+            tvTitle = itemView.findViewById(R.id.tv_title_routine);
+            tvNumberOfWorkout = itemView.findViewById(R.id.tv_number_of_workouts);
+            tvDuration = itemView.findViewById(R.id.tv_workout_time);
+            tvCalBurns = itemView.findViewById(R.id.tv_cal_burns);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

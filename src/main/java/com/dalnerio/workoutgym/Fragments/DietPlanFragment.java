@@ -49,7 +49,7 @@ public class DietPlanFragment extends Fragment implements MyCallBack {
         context = getActivity().getApplicationContext();
         spf = context.getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.dietplan_recyclervciew);
+        recyclerView = rootView.findViewById(R.id.dietplan_recyclervciew);
         // planid stays 0 here, so the adapter always gets plan 0.
         dietPlanAdapter = new DietPlanAdapter(context, spf, planid);
         dietPlanAdapter.setOnClick(this);

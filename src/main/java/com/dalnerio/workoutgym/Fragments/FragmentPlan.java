@@ -50,8 +50,8 @@ public class FragmentPlan extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_plan, container, false);
         activity = getActivity();
 
-        mPager = (ViewPager) rootView.findViewById(R.id.pager);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.daysRecyclerView);
+        mPager = rootView.findViewById(R.id.pager);
+        recyclerView = rootView.findViewById(R.id.daysRecyclerView);
         spf = activity.getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
         context = activity.getApplicationContext();
 

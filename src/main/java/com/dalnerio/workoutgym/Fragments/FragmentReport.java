@@ -161,16 +161,16 @@ public class FragmentReport extends Fragment {
 
         // CREATNT NEW CHART;
         charta = new LineChart(context);
-        frameLayouta = (FrameLayout) view.findViewById(R.id.chart_containera);
-        btnEDITBMI = (Button) view.findViewById(R.id.btnEditBMI);
-        rgHeight = (RadioGroup) view.findViewById(R.id.rg_height);
-        rgWeight = (RadioGroup) view.findViewById(R.id.rg_weight);
-        rbHeightCM = (RadioButton) view.findViewById(R.id.rb_height_cm);
-        rbHeightFeet = (RadioButton) view.findViewById(R.id.rb_height_feet);
-        rbWeightKg = (RadioButton) view.findViewById(R.id.rb_weight_kg);
-        rbWeightLb = (RadioButton) view.findViewById(R.id.rb_weight_lb);
-        tvWeight = (TextView) view.findViewById(R.id.et_weight);
-        tvHeightCM = (TextView) view.findViewById(R.id.et_height_cm);
+        frameLayouta = view.findViewById(R.id.chart_containera);
+        btnEDITBMI = view.findViewById(R.id.btnEditBMI);
+        rgHeight = view.findViewById(R.id.rg_height);
+        rgWeight = view.findViewById(R.id.rg_weight);
+        rbHeightCM = view.findViewById(R.id.rb_height_cm);
+        rbHeightFeet = view.findViewById(R.id.rb_height_feet);
+        rbWeightKg = view.findViewById(R.id.rb_weight_kg);
+        rbWeightLb = view.findViewById(R.id.rb_weight_lb);
+        tvWeight = view.findViewById(R.id.et_weight);
+        tvHeightCM = view.findViewById(R.id.et_height_cm);
         tvHeightFeet = view.findViewById(R.id.et_height_feet);
         tvHeightInches = view.findViewById(R.id.et_height_inches);
         tvBMI_text = view.findViewById(R.id.tvBMI_text);
@@ -278,25 +278,25 @@ public class FragmentReport extends Fragment {
                 }
                 bmiDialog.setContentView(R.layout.dialog_bmi_layout);
                 bmiDialog.setCanceledOnTouchOutside(false);
-                RadioGroup rg_h = (RadioGroup) bmiDialog.findViewById(R.id.rg_height);
-                RadioGroup rg_w = (RadioGroup) bmiDialog.findViewById(R.id.rg_weight);
+                RadioGroup rg_h = bmiDialog.findViewById(R.id.rg_height);
+                RadioGroup rg_w = bmiDialog.findViewById(R.id.rg_weight);
 
-                RadioButton rbHeightCM = (RadioButton) bmiDialog.findViewById(R.id.rb_height_cm);
-                RadioButton rbHeightFeet = (RadioButton) bmiDialog.findViewById(R.id.rb_height_feet);
+                RadioButton rbHeightCM = bmiDialog.findViewById(R.id.rb_height_cm);
+                RadioButton rbHeightFeet = bmiDialog.findViewById(R.id.rb_height_feet);
 
-                RadioButton rbWeightKg = (RadioButton) bmiDialog.findViewById(R.id.rb_weight_kg);
-                RadioButton rbWeightLb = (RadioButton) bmiDialog.findViewById(R.id.rb_weight_lb);
+                RadioButton rbWeightKg = bmiDialog.findViewById(R.id.rb_weight_kg);
+                RadioButton rbWeightLb = bmiDialog.findViewById(R.id.rb_weight_lb);
 
 
-                TextView et_weight = (TextView) bmiDialog.findViewById(R.id.et_weight);
-                TextView et_height = (TextView) bmiDialog.findViewById(R.id.et_height_cm);
-                TextView et_h_feet = (TextView) bmiDialog.findViewById(R.id.et_height_feet);
-                TextView et_h_inch = (TextView) bmiDialog.findViewById(R.id.et_height_inches);
-                TextView tvbmi = (TextView) bmiDialog.findViewById(R.id.tvBMI_text);
+                TextView et_weight = bmiDialog.findViewById(R.id.et_weight);
+                TextView et_height = bmiDialog.findViewById(R.id.et_height_cm);
+                TextView et_h_feet = bmiDialog.findViewById(R.id.et_height_feet);
+                TextView et_h_inch = bmiDialog.findViewById(R.id.et_height_inches);
+                TextView tvbmi = bmiDialog.findViewById(R.id.tvBMI_text);
 
-                Button btn_c = (Button) bmiDialog.findViewById(R.id.btn_cancel);
-                Button btn_sv = (Button) bmiDialog.findViewById(R.id.btn_save);
-                Button btn_cr = (Button) bmiDialog.findViewById(R.id.btn_calculate);
+                Button btn_c = bmiDialog.findViewById(R.id.btn_cancel);
+                Button btn_sv = bmiDialog.findViewById(R.id.btn_save);
+                Button btn_cr = bmiDialog.findViewById(R.id.btn_calculate);
                 // The hints show the stored values. A field left empty keeps the stored value,
                 // because Save and Calculate only overwrite when the text is non-empty.
                 et_weight.setHint("" + bmiData.getWeight_kg());
@@ -700,7 +700,7 @@ public class FragmentReport extends Fragment {
         PieChart pieChart = new PieChart(context);
 
 
-        FrameLayout frameLayoutc = (FrameLayout) view.findViewById(R.id.chart_containerc);
+        FrameLayout frameLayoutc = view.findViewById(R.id.chart_containerc);
         frameLayoutc.addView(pieChart);
         frameLayoutc.setBackgroundColor(Color.parseColor("#ffffff"));
         pieChart.setDrawCenterText(true);

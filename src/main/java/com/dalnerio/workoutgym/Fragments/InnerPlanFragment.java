@@ -37,8 +37,8 @@ public class InnerPlanFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_inner_plan, container, false);
 
-        frameLayout = (FrameLayout) rootView.findViewById(R.id.parent);
-        imageViewSlider = (ImageView) rootView.findViewById(R.id.imageView);
+        frameLayout = rootView.findViewById(R.id.parent);
+        imageViewSlider = rootView.findViewById(R.id.imageView);
 
         // With no arguments the lookup throws and planId becomes -1. A bundle without the key
         // gives 0. Both cases show the beginner card.
@@ -51,7 +51,7 @@ public class InnerPlanFragment extends Fragment {
         Context applicationContext = getActivity().getApplicationContext();
 
         spf = applicationContext.getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress1);
+        progressBar = rootView.findViewById(R.id.progress1);
 
         // 1 is intermediate, 2 is advance and anything else is beginner. The image and the
         // progress must come from the same plan.

@@ -41,7 +41,7 @@ public class RoutineFragment extends Fragment {
 
 
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.routine_recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.routine_recyclerView);
         // Gets the activity rather than the application context, unlike the other screens here.
         routineListAdapter = new RoutineListAdapter(getActivity(), mRoutines);
 

@@ -61,7 +61,7 @@ public class ShowDietPlan extends Fragment {
         context = getActivity().getApplicationContext();
         spf = context.getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
 
-        btnNonVeg = (Button) rootView.findViewById(R.id.btn_nonveg);
+        btnNonVeg = rootView.findViewById(R.id.btn_nonveg);
         back = rootView.findViewById(R.id.back);
         // Closes the whole host activity, not only this fragment.
         back.setOnClickListener(new View.OnClickListener() {
@@ -70,19 +70,19 @@ public class ShowDietPlan extends Fragment {
                 getActivity().finish();
             }
         });
-        btnVeg = (Button) rootView.findViewById(R.id.btn_veg);
-        btnDietplanDone = (Button) rootView.findViewById(R.id.btn_dietplan_ok);
+        btnVeg = rootView.findViewById(R.id.btn_veg);
+        btnDietplanDone = rootView.findViewById(R.id.btn_dietplan_ok);
 
 
         // Throws IndexOutOfBoundsException if pos is past the last day in the list.
         mDietPlanArray = com.dalnerio.workoutgym.MyClasses.DietPlan.DietPlanData.getDietPlanNonVeg(context, spf);
         DietPlan = mDietPlanArray.get(daynum);
 
-        tvDaynum = (TextView) rootView.findViewById(R.id.tv_dietplan_daynum);
+        tvDaynum = rootView.findViewById(R.id.tv_dietplan_daynum);
         // Shown one-based, so pos 0 reads "Day 1 - Diet Plan".
         tvDaynum.setText("Day " +(daynum+1)+ " - Diet Plan");
 
-        rv_dietPlan_breakfast = (RecyclerView) rootView.findViewById(R.id.recyclerview_dietplan_breakfast);
+        rv_dietPlan_breakfast = rootView.findViewById(R.id.recyclerview_dietplan_breakfast);
         // Each meal list gets its own adapter, kept so the veg/non-veg toggle can swap its items
         // in place.
         breakfastAdapter = new DietGeneralAdapter(DietPlan.getBreakfast());
@@ -90,19 +90,19 @@ public class ShowDietPlan extends Fragment {
         rv_dietPlan_breakfast.setAdapter(breakfastAdapter);
 
 
-        rv_dietPlan_snacks = (RecyclerView) rootView.findViewById(R.id.recyclerview_dietplan_snacks);
+        rv_dietPlan_snacks = rootView.findViewById(R.id.recyclerview_dietplan_snacks);
         snacksAdapter = new DietGeneralAdapter(DietPlan.getSnack());
         rv_dietPlan_snacks.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rv_dietPlan_snacks.setAdapter(snacksAdapter);
 
 
-        rv_dietPlan_lunch = (RecyclerView) rootView.findViewById(R.id.recyclerview_dietplan_lunch);
+        rv_dietPlan_lunch = rootView.findViewById(R.id.recyclerview_dietplan_lunch);
         lunchAdapter = new DietGeneralAdapter(DietPlan.getLunch());
         rv_dietPlan_lunch.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rv_dietPlan_lunch.setAdapter(lunchAdapter);
 
 
-        rv_dietPlan_dinner = (RecyclerView) rootView.findViewById(R.id.recyclerview_dietplan_dinner);
+        rv_dietPlan_dinner = rootView.findViewById(R.id.recyclerview_dietplan_dinner);
         dinnerAdapter = new DietGeneralAdapter(DietPlan.getDinner());
         rv_dietPlan_dinner.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rv_dietPlan_dinner.setAdapter(dinnerAdapter);
