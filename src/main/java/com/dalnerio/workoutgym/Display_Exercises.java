@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.dalnerio.workoutgym.Adapters.ExercisesRecyclerAdapter;
 import com.dalnerio.workoutgym.MyClasses.Day;
 import com.dalnerio.workoutgym.MyClasses.DaysList;
+import com.dalnerio.workoutgym.MyClasses.Exercise;
 import com.dalnerio.workoutgym.MyClasses.ExerciseList;
 import com.joshbrian.gymcoach.gym.coach.gymtrainer.workout.fitness.R;
 
@@ -38,7 +40,7 @@ public class Display_Exercises extends AppCompatActivity {
     public static String TAG = Display_Exercises.class.getSimpleName();
     TextView tvDaynum;
     ArrayList<Day> mDaysArrayList = new ArrayList<>();
-    ArrayList<com.dalnerio.workoutgym.MyClasses.Exercise> mExerciseArrayList = new ArrayList<>();
+    ArrayList<Exercise> mExerciseArrayList = new ArrayList<>();
     ArrayList<Integer> repetition = new ArrayList<>();
     ExercisesRecyclerAdapter exerciseAdapter;
     RecyclerView recyclerView;
@@ -84,15 +86,15 @@ public class Display_Exercises extends AppCompatActivity {
         // or get() throws.
         if (planid == 2) {
             mDaysArrayList = DaysList.getDaysList_advance(spf,context);
-            mExerciseArrayList = (new com.dalnerio.workoutgym.MyClasses.ExerciseList()).getExerciseForDays(mDaysArrayList.get(daynum).getdExerciseIds());
+            mExerciseArrayList = new ExerciseList().getExerciseForDays(mDaysArrayList.get(daynum).getdExerciseIds());
 
         } else if (planid == 1){
             mDaysArrayList = DaysList.getDaysList_intermediate(spf, context);
-            mExerciseArrayList = (new ExerciseList()).getExerciseForDays(mDaysArrayList.get(daynum).getdExerciseIds());
+            mExerciseArrayList = new ExerciseList().getExerciseForDays(mDaysArrayList.get(daynum).getdExerciseIds());
 
         }else {
             mDaysArrayList = DaysList.getDaysList_beginner(spf,context);
-            mExerciseArrayList = (new ExerciseList()).getExerciseForDays(mDaysArrayList.get(daynum).getdExerciseIds());
+            mExerciseArrayList = new ExerciseList().getExerciseForDays(mDaysArrayList.get(daynum).getdExerciseIds());
         }
         textStartExercise = findViewById(R.id.textStart);
         playAnim(textStartExercise);
@@ -169,7 +171,7 @@ public class Display_Exercises extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 

@@ -34,7 +34,7 @@ public class SelectPlan extends AppCompatActivity {
     Context context;
     private InterstitialAd interstitialAd;
 
-    private com.facebook.ads.InterstitialAd interstitialAd1;
+    private InterstitialAd interstitialAd1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -220,7 +220,7 @@ public class SelectPlan extends AppCompatActivity {
      * choice shows this one and the advance choice shows the fb6 one.
      */
     private void initFBInterstitial1(Context context) {
-        interstitialAd1 = new com.facebook.ads.InterstitialAd(this, context.getResources().getString(R.string.interstitial_fb2));
+        interstitialAd1 = new InterstitialAd(this, context.getResources().getString(R.string.interstitial_fb2));
 
         interstitialAd1.setAdListener(new InterstitialAdListener() {
             @Override

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnerio.workoutgym.Adapters.DietGeneralAdapter;
 import com.dalnerio.workoutgym.MyClasses.DietPlan.DietPlanClass;
+import com.dalnerio.workoutgym.MyClasses.DietPlan.DietPlanData;
 import com.joshbrian.gymcoach.gym.coach.gymtrainer.workout.fitness.R;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class ShowDietPlan extends Fragment {
 
 
         // Throws IndexOutOfBoundsException if pos is past the last day in the list.
-        mDietPlanArray = com.dalnerio.workoutgym.MyClasses.DietPlan.DietPlanData.getDietPlanNonVeg(context, spf);
+        mDietPlanArray = DietPlanData.getDietPlanNonVeg(context, spf);
         DietPlan = mDietPlanArray.get(daynum);
 
         tvDaynum = rootView.findViewById(R.id.tv_dietplan_daynum);
@@ -147,7 +148,7 @@ public class ShowDietPlan extends Fragment {
         btnNonVeg.setTextColor(ContextCompat.getColor(context, R.color.appBlack));
         btnVeg.setBackgroundColor(ContextCompat.getColor(context, R.color.appColorOne));
         btnVeg.setTextColor(ContextCompat.getColor(context, R.color.appWhite));
-        mDietPlanArray = com.dalnerio.workoutgym.MyClasses.DietPlan.DietPlanData.getDietPlanVeg(context, spf);
+        mDietPlanArray = DietPlanData.getDietPlanVeg(context, spf);
         DietPlan = mDietPlanArray.get(daynum);
         breakfastAdapter.setmArrayOfPlan(DietPlan.getBreakfast());
         snacksAdapter.setmArrayOfPlan(DietPlan.getSnack());
@@ -165,7 +166,7 @@ public class ShowDietPlan extends Fragment {
         btnVeg.setTextColor(ContextCompat.getColor(context, R.color.appBlack));
         btnNonVeg.setBackgroundColor(ContextCompat.getColor(context, R.color.appColorOne));
         btnNonVeg.setTextColor(ContextCompat.getColor(context, R.color.appWhite));
-        mDietPlanArray = com.dalnerio.workoutgym.MyClasses.DietPlan.DietPlanData.getDietPlanNonVeg(context, spf);
+        mDietPlanArray = DietPlanData.getDietPlanNonVeg(context, spf);
         DietPlan = mDietPlanArray.get(daynum);
         breakfastAdapter.setmArrayOfPlan(DietPlan.getBreakfast());
         snacksAdapter.setmArrayOfPlan(DietPlan.getSnack());
