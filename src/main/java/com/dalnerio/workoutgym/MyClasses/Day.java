@@ -42,7 +42,6 @@ public class Day {
         this.mContext = context;
         this.spf = sharedpd;
         spfEditor =spf.edit();
-        spfEditor.apply();
         this.mPlanId = planId;
         mProgress = getdProgress();
         this.mExerciseNumber = numberOfExercise;

@@ -151,8 +151,7 @@ public class ExerciseList {
      * Uses the id as a list index, so an id outside 0 to 21 throws IndexOutOfBoundsException.
      */
     private Exercise getExerciseObj(int id) {
-        Exercise exerciseObj = getAllExercises().get(id);
-        return exerciseObj;
+        return getAllExercises().get(id);
     }
     /**
      * Returns exercises in the order of ids. Duplicate ids give repeated entries, and an empty

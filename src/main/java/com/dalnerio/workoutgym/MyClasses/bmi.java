@@ -120,7 +120,6 @@ public class bmi {
      */
     public void SaveBMI(bmi BMI, Context context, SharedPreferences spf) {
         SharedPreferences.Editor sharedpdEditor = spf.edit();
-        sharedpdEditor.apply();
         Gson gson = new Gson();
         String json = gson.toJson(BMI);
         sharedpdEditor.putString("BMI",json);
@@ -133,7 +132,6 @@ public class bmi {
      */
     public  bmi GET_CREATE_BMI (SharedPreferences spf) {
         SharedPreferences.Editor spfEditor = spf.edit();
-        spfEditor.apply();
        bmi bmi;
         Gson gson = new Gson();
         String json = spf.getString("BMI","");

@@ -41,8 +41,7 @@ public class DietPlanClass {
      * stored list's size.
      */
     public Boolean getDone(Context c, SharedPreferences pref,int select) {
-        ArrayList<Boolean> arraydata = new ArrayList<>();
-        arraydata = DietPlanData.getDietisDoneArray(c, pref);
+        ArrayList<Boolean> arraydata = DietPlanData.getDietisDoneArray(c, pref);
         return arraydata.get(pId);
     }
 
