@@ -2,6 +2,7 @@ package com.dalnerio.workoutgym;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -30,7 +31,7 @@ final class Screens {
     }
 
     static SharedPreferences spf() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("LooseBellyFat", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("LooseBellyFat", Context.MODE_PRIVATE);
     }
 
     static void waitSeconds(long seconds) {
